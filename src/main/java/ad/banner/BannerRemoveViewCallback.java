@@ -1,0 +1,23 @@
+package ad.banner;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.callback.ResultCallback;
+
+/**
+ * Removes the banner container from the given parent. The value must be a ViewGroup.
+ */
+public final class BannerRemoveViewCallback implements ResultCallback {
+    public final MiBannerAd banner;
+
+    public BannerRemoveViewCallback(MiBannerAd banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MiBannerAd owner = banner;
+        ((ViewGroup) value).removeView((View) owner.bannerContainer);
+    }
+}

@@ -1,0 +1,41 @@
+package ad.banner;
+
+import app.sdk.ad.AdApi;
+import app.ad.core.AdError;
+import app.sdk.ad.listener.AdListener;
+import ads.pool.BannerView;
+import app.callback.ResultCallback;
+
+import com.leyun.xiaomiAdapter.ad.MiAdLoader;
+
+import java.util.Objects;
+
+/**
+ * Converts a render failure into an adapter error. The listener value must be a non-null
+ * BannerView.
+ */
+public final class BannerRenderErrorCallback implements ResultCallback {
+    public final MiBannerAd.MiBannerListener listener;
+    public final int errorCode;
+    public final String errorMessage;
+
+    public BannerRenderErrorCallback(MiBannerAd.MiBannerListener listener, int errorCode, String errorMessage) {
+        this.listener = listener;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MiBannerAd.MiBannerListener currentListener = listener;
+        int errorCode = this.errorCode;
+        String errorMessage = this.errorMessage;
+        AdListener adListener = (AdListener) value;
+        Objects.requireNonNull(currentListener);
+        // The SDK error code and message are translated into the adapter's AdError form.
+        AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
+        AdApi ad = currentListener.ownerRef.get().bannerContainer;
+        Objects.requireNonNull((BannerView) adListener);
+        error.toString();
+    }
+}

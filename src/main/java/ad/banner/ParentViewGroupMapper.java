@@ -1,0 +1,27 @@
+package ad.banner;
+
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import app.callback.ValueMapper;
+
+/**
+ * Same narrowing as ViewGroupParentMapper, used when detaching the banner from its parent.
+ */
+public final class ParentViewGroupMapper implements ValueMapper {
+
+    public static final ParentViewGroupMapper INSTANCE = new ParentViewGroupMapper();
+
+    @Override
+    public final Object apply(Object value) {
+        ViewParent it = (ViewParent) value;
+        Object result;
+        if (it instanceof ViewGroup) {
+            result = (ViewGroup) it;
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+}

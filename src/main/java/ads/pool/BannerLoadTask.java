@@ -1,0 +1,57 @@
+package ads.pool;
+
+import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
+
+import java.util.Collections;
+
+import sdk.ads.core.BannerAd;
+import ad.banner.MiBannerAd;
+import sdk.ads.util.common.Callbacks;
+import sdk.ads.util.common.Optional;
+
+/**
+ * Starts or reuses a banner load, but only while the container is hidden and the ad is not loaded.
+ */
+public final class BannerLoadTask implements Callbacks.Action {
+    public final BannerView view;
+
+    public BannerLoadTask(BannerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BannerView view = this.view;
+        BannerAd bannerAd = (BannerAd) o;
+        // 8 is View.GONE.
+        if (view.container.getVisibility() == 8 && !bannerAd.isLoaded()) {
+            ((BannerAd.Builder) ((MiBannerAd) bannerAd.platformAd).builder).setListener(view).build();
+            MiBannerAd miBannerAd = (MiBannerAd) bannerAd.platformAd;
+            Optional adHolder = miBannerAd.adHolder;
+            Object ad = adHolder.value;
+            if (ad != null) {
+                MMAdBanner banner = (MMAdBanner) ad;
+                if (!banner.isLoading && !miBannerAd.ready) {
+                    // A cached ad goes straight to the listener instead of a new request; nothing
+                    // happens if no listener is set.
+                    if (miBannerAd.hasCachedAd()) {
+                        Object listener = miBannerAd.listenerHolder.value;
+                        if (listener != null) {
+                            ((MiBannerAd.BannerLoadListener) listener).onBannerAdLoaded(Collections.singletonList(miBannerAd.cachedAd.get()));
+                        }
+                    } else {
+                        miBannerAd.prepareLoad();
+                        banner.load(miBannerAd.adConfig, miBannerAd.listenerHolder.get());
+                    }
+                }
+            }
+            // Re-read after the branch above; an empty holder is prepared and a fresh load is
+            // started.
+            if (adHolder.value == null) {
+                miBannerAd.prepareLoad();
+                miBannerAd.adHolder.get().load(miBannerAd.adConfig, miBannerAd.listenerHolder.get());
+            }
+        }
+    }
+
+}

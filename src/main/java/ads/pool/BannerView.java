@@ -1,0 +1,78 @@
+package ads.pool;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import sdk.ads.core.AdApi;
+import sdk.ads.core.BannerAd;
+import app.ad.core.AdError;
+import sdk.ads.core.listener.BannerAdListener;
+import sdk.ads.util.stats.Analytics;
+
+/**
+ * Shows banners in container; both show and hide clear its children first, so at most one banner
+ * is attached.
+ */
+public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
+    public FrameLayout container;
+
+    public void hide() {
+        FrameLayout frameLayout = this.container;
+        if (frameLayout == null) {
+            return;
+        }
+        // 8 is View.GONE; children are removed from last to first so the remaining indices stay
+        // valid.
+        frameLayout.setVisibility(8);
+        for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
+            FrameLayout frameLayout2 = this.container;
+            frameLayout2.removeView(frameLayout2.getChildAt(i));
+        }
+    }
+
+    @Override
+    public void onAdClicked(AdApi adApi) {
+        Analytics.instance().onEvent("c_banner");
+    }
+
+    @Override
+    public void onAdLoaded(AdApi adApi) {
+        // Every load calls show, which returns at once while a banner is visible.
+        show();
+    }
+
+    @Override
+    public void onAdShowFailed(AdApi adApi, AdError adError) {
+        adError.toString();
+    }
+
+    public final boolean show() {
+        // False with no container, true if already visible, otherwise true only when a ready
+        // banner was attached.
+        if (this.container == null) {
+            return false;
+        }
+        if (isShowing()) {
+            return true;
+        }
+        RelativeLayout bannerLayout = (BannerAd) pickReadyAd();
+        if (bannerLayout != null) {
+            for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
+                FrameLayout frameLayout = this.container;
+                frameLayout.removeView(frameLayout.getChildAt(i));
+            }
+            // Default is match_parent width and wrap_content height (-1, -2).
+            FrameLayout.LayoutParams layoutParams = bannerLayout.getLayoutParams() == null ? new FrameLayout.LayoutParams(-1, -2) : (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
+            this.container.addView(bannerLayout, layoutParams);
+            // 0 is View.VISIBLE, which isShowing relies on.
+            this.container.setVisibility(0);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isShowing() {
+        FrameLayout frameLayout = this.container;
+        return frameLayout != null && frameLayout.getVisibility() == 0;
+    }
+}

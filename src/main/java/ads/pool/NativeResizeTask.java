@@ -1,0 +1,30 @@
+package ads.pool;
+
+import sdk.ads.core.AdConfigBase;
+import sdk.ads.util.common.Callbacks;
+
+/**
+ * Applies the height and reloads, but only for ads that are neither showing nor loaded.
+ */
+public final class NativeResizeTask implements Callbacks.Action {
+    public final int height;
+    public final BannerPool nativeView;
+
+    public NativeResizeTask(BannerPool nativeView, int height) {
+        this.nativeView = nativeView;
+        this.height = height;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BannerPool pool = this.nativeView;
+        int height = this.height;
+        AdConfigBase adConfigBase = (AdConfigBase) o;
+        if (!adConfigBase.isShow() && !adConfigBase.isLoaded()) {
+            // The pool's shared layoutParams is changed, so every later load through this pool
+            // uses the new height.
+            pool.layoutParams.height = height;
+            adConfigBase.load(adConfigBase.newBuilder().setListener(pool).setLayoutParams(pool.layoutParams).build());
+        }
+    }
+}

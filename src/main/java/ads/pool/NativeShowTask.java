@@ -1,0 +1,19 @@
+package ads.pool;
+
+import sdk.ads.core.AdConfigBase;
+import sdk.ads.util.common.Callbacks;
+
+/**
+ * Dismisses the ad if it is currently showing; does nothing otherwise.
+ */
+public final class NativeShowTask implements Callbacks.Action {
+    public static final NativeShowTask INSTANCE = new NativeShowTask();
+
+    @Override
+    public final void accept(Object o) {
+        AdConfigBase adConfigBase = (AdConfigBase) o;
+        if (adConfigBase.isShow()) {
+            adConfigBase.dismiss();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ads.pool;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.sdk.ads.AdPlatformHolder;
+import app.sdk.ads.SplashAd;
+import app.ad.core.AdState;
+import com.leyun.ads.component.SplashAdActivity;
+
+public class SplashPool extends AdPool<SplashAd> {
+    public final AdState skipNextShow = new AdState();
+    public long lastLaunchTime = 0;
+
+    public void showSplash(Activity activity, String slot, boolean cpm) {
+        // A set flag suppresses exactly one show and is then cleared.
+        if (skipNextShow.loaded.get()) {
+            skipNextShow.loaded.set(false);
+            return;
+        }
+        long now = System.currentTimeMillis();
+        // splashInterval is in milliseconds. lastLaunchTime changes only when the splash activity
+        // is started.
+        if (now - this.lastLaunchTime < AdPlatformHolder.config.splashInterval) {
+            return;
+        }
+        this.lastLaunchTime = now;
+        // The placement id and the cpm flag travel as intent extras to SplashAdActivity.
+        Intent intent = new Intent(activity, SplashAdActivity.class);
+        intent.putExtra("ad_placement_id", slot);
+        intent.putExtra("show_company", cpm);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ad.splash;
+
+import com.leyun.ads.component.SplashAdActivity;
+import com.xiaomi.ad.mediation.feedad.MMAdFeed;
+
+import sdk.ads.core.SplashAd;
+import ads.feed.splash.FeedSplashAd;
+import sdk.ads.util.common.Optional;
+import app.callback.ResultCallback;
+
+/**
+ * Points the splash ad's listener at the activity, then starts a load when the platform ad allows
+ * one.
+ */
+public final class SplashShowAction implements ResultCallback {
+    public final SplashAdActivity activity;
+
+    public SplashShowAction(SplashAdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        SplashAdActivity activity = this.activity;
+        SplashAd result = (SplashAd) o;
+        result.getPlacementId();
+        ((SplashAd.Builder) ((FeedSplashAd) result.platformAd).builder).setListener(activity).build();
+        FeedSplashAd feedSplashAd = (FeedSplashAd) result.platformAd;
+        Optional adHolder = feedSplashAd.adHolder;
+        Object ad = adHolder.value;
+        if (ad != null) {
+            MMAdFeed feed = (MMAdFeed) ad;
+            // reload only while no ad view is visible and no load is running
+            if (!(feedSplashAd.adView.isPresent() && feedSplashAd.adView.get().getVisibility() == 0) && !feed.isLoading) {
+                feedSplashAd.prepareLoad();
+                feedSplashAd.adHolder.get().load(feedSplashAd.adConfig, feedSplashAd.listenerHolder.get());
+            }
+        }
+        // Re-reads the holder instead of reusing ad; an empty holder is prepared and a load is
+        // started here.
+        if (adHolder.value == null) {
+            feedSplashAd.prepareLoad();
+            feedSplashAd.adHolder.get().load(feedSplashAd.adConfig, feedSplashAd.listenerHolder.get());
+        }
+    }
+}

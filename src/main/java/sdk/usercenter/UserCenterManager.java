@@ -1,0 +1,40 @@
+package sdk.usercenter;
+
+import android.app.Application;
+
+import app.ad.core.AdManager;
+import app.sdk.common.util.AdRequestParams;
+import app.sdk.common.util.ConfigUtils;
+
+public class UserCenterManager {
+    public static UserCenterManager instance;
+    public UserCenterApi userCenter;
+
+    public UserCenterManager(Application application) {
+        try {
+            // The implementation class name comes from the config key ly_user_center_class_name.
+            String userCenterClsName = (String) ConfigUtils.get(application, "ly_user_center_class_name");
+            Class<?> userCenterCls = Class.forName(userCenterClsName);
+            userCenter = (UserCenterApi) userCenterCls.newInstance();
+            final AdRequestParams params = new AdRequestParams();
+            // The login secret is copied from the ad config params into the init params.
+            final Object oppoLoginsecret = AdManager.getAdConfig(application).getParams().get("oppoLoginSecret");
+            params.values.put("oppoLoginSecret", oppoLoginsecret);
+            userCenter.initUserCenter(application, params);
+        } catch (Throwable e) {
+        }
+    }
+
+    public static void init(Application application) {
+        // Only the first call builds the instance. Later calls ignore the application they pass.
+        if (null == instance) {
+            synchronized (UserCenterManager.class) {
+                if (null == instance) {
+                    instance = new UserCenterManager(application);
+                }
+            }
+        }
+    }
+
+
+}
