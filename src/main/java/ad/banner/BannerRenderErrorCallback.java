@@ -1,6 +1,6 @@
 package ad.banner;
 
-import app.sdk.ad.AdApi;
+import sdk.ads.core.AdApi;
 import app.ad.core.AdError;
 import app.sdk.ad.listener.AdListener;
 import ads.pool.BannerView;

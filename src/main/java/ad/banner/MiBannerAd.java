@@ -12,8 +12,8 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
 import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
-import app.sdk.ad.AdApi;
-import app.sdk.ad.BannerAd;
+import sdk.ads.core.AdApi;
+import sdk.ads.core.BannerAd;
 import app.ad.api.BannerAdApi;
 import ads.builder.BannerBuilder;
 import app.ad.core.AdError;
@@ -157,7 +157,7 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
                 if (listenerValue != null) {
                     AdListener adListener = (AdListener) listenerValue;
                     AdApi ad = ownerRef.get().bannerContainer;
-                    ((BannerView) adListener).onAdLoaded();
+                    ((BannerView) adListener).onAdLoaded(ad);
                 }
             }
             // Load success is logged whatever the list contains.
@@ -208,7 +208,7 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
             if (listenerValue != null) {
                 AdListener adListener = (AdListener) listenerValue;
                 AdApi ad = ownerRef.get().bannerContainer;
-                ((BannerView) adListener).onAdClosed();
+                ((BannerView) adListener).onAdDismissed(ad);
             }
             AdManager.logAdEvent(AdEvent.close_ad, ownerRef.get(), ownerRef.get().miAdHolder);
         }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.xiaomi.ad.mediation.MMAdConfig;
 
 import app.sdk.ad.ActivityHolder;
-import app.sdk.ad.AdApi;
+import sdk.ads.core.AdApi;
 import app.sdk.common.util.AdRequestParams;
 import app.sdk.common.util.Optional;
 

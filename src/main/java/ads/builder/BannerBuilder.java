@@ -1,7 +1,7 @@
 package ads.builder;
 
-import app.sdk.ads.BannerAd;
-import app.sdk.ads.listener.BannerAdListener;
+import sdk.ads.core.BannerAd;
+import sdk.ads.core.listener.BannerAdListener;
 import app.sdk.common.util.Optional;
 
 /**

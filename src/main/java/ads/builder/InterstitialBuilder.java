@@ -1,7 +1,7 @@
 package ads.builder;
 
-import app.sdk.ads.InterstitialAd;
-import app.sdk.ads.listener.InterstitialAdListener;
+import sdk.ads.core.InterstitialAd;
+import sdk.ads.core.listener.InterstitialAdListener;
 import app.sdk.common.util.Optional;
 
 /**

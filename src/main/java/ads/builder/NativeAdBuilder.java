@@ -2,8 +2,8 @@ package ads.builder;
 
 import android.widget.FrameLayout;
 
-import app.sdk.ads.AdConfigBase;
-import app.sdk.ads.listener.NativeAdListener;
+import sdk.ads.core.AdConfigBase;
+import sdk.ads.core.listener.NativeAdListener;
 import app.sdk.common.util.Optional;
 
 /**

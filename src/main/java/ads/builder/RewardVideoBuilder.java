@@ -1,7 +1,7 @@
 package ads.builder;
 
-import app.sdk.ads.RewardVideoAd;
-import app.sdk.ads.listener.RewardVideoAdListener;
+import sdk.ads.core.RewardVideoAd;
+import sdk.ads.core.listener.RewardVideoAdListener;
 import app.sdk.common.util.Optional;
 
 /**

@@ -1,7 +1,7 @@
 package ads.builder;
 
-import app.sdk.ads.SplashAd;
-import app.sdk.ads.listener.SplashActivityRef;
+import sdk.ads.core.SplashAd;
+import sdk.ads.core.listener.SplashActivityRef;
 import app.sdk.common.util.Optional;
 
 /**

@@ -3,11 +3,11 @@ package ads.factory;
 import android.app.Activity;
 import android.content.Context;
 
-import app.sdk.ads.AdConfigBase;
-import app.sdk.ads.BannerAd;
-import app.sdk.ads.InterstitialAd;
-import app.sdk.ads.RewardVideoAd;
-import app.sdk.ads.SplashAd;
+import sdk.ads.core.AdConfigBase;
+import sdk.ads.core.BannerAd;
+import sdk.ads.core.InterstitialAd;
+import sdk.ads.core.RewardVideoAd;
+import sdk.ads.core.SplashAd;
 import app.ad.api.BannerAdApi;
 import app.ad.api.InterstitialAdApi;
 import app.ad.api.NativeAdApi;

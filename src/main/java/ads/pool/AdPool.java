@@ -1,6 +1,6 @@
 package ads.pool;
 
-import app.sdk.ads.AdApi;
+import sdk.ads.core.AdApi;
 import app.sdk.common.util.AdRequestParams;
 import app.sdk.common.util.CollectionUtils;
 

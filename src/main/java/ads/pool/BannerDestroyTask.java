@@ -19,6 +19,6 @@ public final class BannerDestroyTask implements Callbacks.Action {
         AdApi adApi = (AdApi) o;
         adApi.destroy();
         pool.ads.clear();
-        pool.cache.entries.clear();
+        pool.config.values.clear();
     }
 }

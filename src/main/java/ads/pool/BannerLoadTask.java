@@ -7,7 +7,7 @@ import java.util.Collections;
 import sdk.ads.core.BannerAd;
 import ad.banner.MiBannerAd;
 import sdk.ads.util.common.Callbacks;
-import sdk.ads.util.common.Optional;
+import app.sdk.common.util.Optional;
 
 /**
  * Starts or reuses a banner load, but only while the container is hidden and the ad is not loaded.
@@ -24,32 +24,32 @@ public final class BannerLoadTask implements Callbacks.Action {
         BannerView view = this.view;
         BannerAd bannerAd = (BannerAd) o;
         // 8 is View.GONE.
-        if (view.container.getVisibility() == 8 && !bannerAd.isLoaded()) {
-            ((BannerAd.Builder) ((MiBannerAd) bannerAd.platformAd).builder).setListener(view).build();
+        if (view.container.getVisibility() == 8 && !bannerAd.isReady()) {
+            ((BannerAd.ConfigStep) ((MiBannerAd) bannerAd.platformAd).builder).setListener(view).build();
             MiBannerAd miBannerAd = (MiBannerAd) bannerAd.platformAd;
-            Optional adHolder = miBannerAd.adHolder;
+            Optional adHolder = miBannerAd.miAdHolder;
             Object ad = adHolder.value;
             if (ad != null) {
                 MMAdBanner banner = (MMAdBanner) ad;
-                if (!banner.isLoading && !miBannerAd.ready) {
+                if (!banner.isLoading && !miBannerAd.loaded) {
                     // A cached ad goes straight to the listener instead of a new request; nothing
                     // happens if no listener is set.
-                    if (miBannerAd.hasCachedAd()) {
+                    if (miBannerAd.bannerAdHolder.isPresent()) {
                         Object listener = miBannerAd.listenerHolder.value;
                         if (listener != null) {
-                            ((MiBannerAd.BannerLoadListener) listener).onBannerAdLoaded(Collections.singletonList(miBannerAd.cachedAd.get()));
+                            ((MiBannerAd.MiBannerListener) listener).onBannerAdLoaded(Collections.singletonList(miBannerAd.bannerAdHolder.get()));
                         }
                     } else {
-                        miBannerAd.prepareLoad();
-                        banner.load(miBannerAd.adConfig, miBannerAd.listenerHolder.get());
+                        miBannerAd.setupBannerView();
+                        banner.load(miBannerAd.miAdConfig, miBannerAd.listenerHolder.get());
                     }
                 }
             }
             // Re-read after the branch above; an empty holder is prepared and a fresh load is
             // started.
             if (adHolder.value == null) {
-                miBannerAd.prepareLoad();
-                miBannerAd.adHolder.get().load(miBannerAd.adConfig, miBannerAd.listenerHolder.get());
+                miBannerAd.setupBannerView();
+                miBannerAd.miAdHolder.get().load(miBannerAd.miAdConfig, miBannerAd.listenerHolder.get());
             }
         }
     }

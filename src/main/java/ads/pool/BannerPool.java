@@ -3,10 +3,10 @@ package ads.pool;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import app.sdk.ads.AdApi;
-import app.sdk.ads.AdConfigBase;
+import sdk.ads.core.AdApi;
+import sdk.ads.core.AdConfigBase;
 import app.ad.core.AdError;
-import app.sdk.ads.listener.NativeAdListener;
+import sdk.ads.core.listener.NativeAdListener;
 import app.sdk.common.analytics.Analytics;
 import app.sdk.common.util.CollectionUtils;
 
@@ -103,6 +103,6 @@ public class BannerPool extends AdPool<AdConfigBase> implements NativeAdListener
     }
 
     public void handleError(AdError result) {
-        throw null;
+        result.toString();
     }
 }

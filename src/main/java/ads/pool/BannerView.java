@@ -7,7 +7,8 @@ import sdk.ads.core.AdApi;
 import sdk.ads.core.BannerAd;
 import app.ad.core.AdError;
 import sdk.ads.core.listener.BannerAdListener;
-import sdk.ads.util.stats.Analytics;
+import app.sdk.common.analytics.Analytics;
+import app.sdk.common.util.CollectionUtils;
 
 /**
  * Shows banners in container; both show and hide clear its children first, so at most one banner
@@ -32,7 +33,7 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
 
     @Override
     public void onAdClicked(AdApi adApi) {
-        Analytics.instance().onEvent("c_banner");
+        Analytics.getInstance().onEvent("c_banner");
     }
 
     @Override
@@ -69,6 +70,13 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Loads every placement that is not ready, while the container is hidden.
+     */
+    public void reloadAll() {
+        CollectionUtils.forEach(ads.keySet(), new BannerLoadTask(this));
     }
 
     public boolean isShowing() {

@@ -17,7 +17,7 @@ public final class InterstitialDestroyTask implements Callbacks.Action {
     public final void accept(Object o) {
         NativeAdPool pool = this.pool;
         AdConfigBase adConfig = (AdConfigBase) o;
-        if (!adConfig.isLoaded()) {
+        if (!adConfig.isReady()) {
             adConfig.load(adConfig.newBuilder().setListener(pool).build());
         }
     }

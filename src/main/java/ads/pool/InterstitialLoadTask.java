@@ -5,7 +5,7 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial
 import sdk.ads.core.InterstitialAd;
 import sdk.ads.mi.mediation.interstitial.MiInterstitialAd;
 import sdk.ads.util.common.Callbacks;
-import sdk.ads.util.common.Optional;
+import app.sdk.common.util.Optional;
 
 /**
  * Requests an interstitial unless it is loaded, loading or ready; a cached ad is reported to the
@@ -22,16 +22,16 @@ public final class InterstitialLoadTask implements Callbacks.Action {
     public final void accept(Object o) {
         InterstitialPool pool = this.interstitialView;
         InterstitialAd interstitialAd = (InterstitialAd) o;
-        if (!interstitialAd.isLoaded()) {
-            ((InterstitialAd.Builder) ((MiInterstitialAd) interstitialAd.platformAd).builder).setListener(pool).build();
+        if (!interstitialAd.isReady()) {
+            ((InterstitialAd.ConfigStep) ((MiInterstitialAd) interstitialAd.platformAd).builder).setListener(pool).build();
             MiInterstitialAd miInterstitialAd = (MiInterstitialAd) interstitialAd.platformAd;
-            Optional adHolder = miInterstitialAd.adHolder;
+            Optional adHolder = miInterstitialAd.miAdHolder;
             Object ad = adHolder.value;
             if (ad != null) {
                 MMAdFullScreenInterstitial interstitial = (MMAdFullScreenInterstitial) ad;
                 // Checks the wrapper's own loading flag, not the platform object's flag as the
                 // banner task does.
-                if (!miInterstitialAd.loading && !miInterstitialAd.ready) {
+                if (!miInterstitialAd.loading && !miInterstitialAd.loaded) {
                     if (miInterstitialAd.hasCachedAd()) {
                         Object listener = miInterstitialAd.listenerHolder.value;
                         if (listener != null) {
@@ -39,7 +39,7 @@ public final class InterstitialLoadTask implements Callbacks.Action {
                         }
                     } else {
                         miInterstitialAd.prepareLoad();
-                        interstitial.load(miInterstitialAd.adConfig, miInterstitialAd.listenerHolder.get());
+                        interstitial.load(miInterstitialAd.miAdConfig, miInterstitialAd.listenerHolder.get());
                         // Set after the request so a second run of this task skips it.
                         miInterstitialAd.loading = true;
                     }
@@ -48,7 +48,7 @@ public final class InterstitialLoadTask implements Callbacks.Action {
             // An empty holder is prepared and loaded here, and the loading flag is set as well.
             if (adHolder.value == null) {
                 miInterstitialAd.prepareLoad();
-                miInterstitialAd.adHolder.get().load(miInterstitialAd.adConfig, miInterstitialAd.listenerHolder.get());
+                miInterstitialAd.miAdHolder.get().load(miInterstitialAd.miAdConfig, miInterstitialAd.listenerHolder.get());
                 miInterstitialAd.loading = true;
             }
         }

@@ -1,9 +1,9 @@
 package ads.pool;
 
-import app.sdk.ads.AdApi;
-import app.sdk.ads.InterstitialAd;
+import sdk.ads.core.AdApi;
+import sdk.ads.core.InterstitialAd;
 import app.ad.core.AdError;
-import app.sdk.ads.listener.InterstitialAdListener;
+import sdk.ads.core.listener.InterstitialAdListener;
 import app.sdk.common.analytics.Analytics;
 import app.sdk.common.util.CollectionUtils;
 

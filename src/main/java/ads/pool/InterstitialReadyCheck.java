@@ -12,6 +12,6 @@ public final class InterstitialReadyCheck implements Callbacks.Condition {
 
     @Override
     public final boolean test(Object o) {
-        return ((MiInterstitialAd) ((InterstitialAd) o).platformAd).ready;
+        return ((MiInterstitialAd) ((InterstitialAd) o).platformAd).loaded;
     }
 }

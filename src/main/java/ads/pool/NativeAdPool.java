@@ -2,10 +2,10 @@ package ads.pool;
 
 import android.widget.FrameLayout;
 
-import app.sdk.ads.AdApi;
-import app.sdk.ads.AdConfigBase;
+import sdk.ads.core.AdApi;
+import sdk.ads.core.AdConfigBase;
 import app.ad.core.AdError;
-import app.sdk.ads.listener.NativeAdListener;
+import sdk.ads.core.listener.NativeAdListener;
 import app.sdk.common.analytics.Analytics;
 import app.sdk.common.util.CollectionUtils;
 

@@ -17,7 +17,7 @@ public final class NativeDestroyTask implements Callbacks.Action {
     public final void accept(Object o) {
         NativeInterstitialPool pool = this.pool;
         AdConfigBase adConfigBase = (AdConfigBase) o;
-        if (!adConfigBase.isLoaded()) {
+        if (!adConfigBase.isReady()) {
             adConfigBase.load(adConfigBase.newBuilder().setListener(pool).build());
         }
     }

@@ -20,7 +20,7 @@ public final class NativeResizeTask implements Callbacks.Action {
         BannerPool pool = this.nativeView;
         int height = this.height;
         AdConfigBase adConfigBase = (AdConfigBase) o;
-        if (!adConfigBase.isShow() && !adConfigBase.isLoaded()) {
+        if (!adConfigBase.isShow() && !adConfigBase.isReady()) {
             // The pool's shared layoutParams is changed, so every later load through this pool
             // uses the new height.
             pool.layoutParams.height = height;

@@ -5,7 +5,7 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import sdk.ads.core.RewardVideoAd;
 import sdk.ads.mi.mediation.reward.MiRewardVideoAd;
 import sdk.ads.util.common.Callbacks;
-import sdk.ads.util.common.Optional;
+import app.sdk.common.util.Optional;
 
 /**
  * Requests a reward video unless it is loaded or loading; a cached ad goes to the listener
@@ -22,10 +22,10 @@ public final class RewardVideoLoadTask implements Callbacks.Action {
     public final void accept(Object o) {
         RewardVideoPool pool = this.pool;
         RewardVideoAd rewardVideoAd = (RewardVideoAd) o;
-        if (!rewardVideoAd.isLoaded()) {
-            ((RewardVideoAd.Builder) ((MiRewardVideoAd) rewardVideoAd.platformAd).builder).setListener(pool).build();
+        if (!rewardVideoAd.isReady()) {
+            ((RewardVideoAd.ConfigStep) ((MiRewardVideoAd) rewardVideoAd.platformAd).builder).setListener(pool).build();
             MiRewardVideoAd miRewardVideoAd = (MiRewardVideoAd) rewardVideoAd.platformAd;
-            Optional adHolder = miRewardVideoAd.adHolder;
+            Optional adHolder = miRewardVideoAd.miAdHolder;
             Object ad = adHolder.value;
             if (ad != null) {
                 MMAdRewardVideo video = (MMAdRewardVideo) ad;
@@ -39,7 +39,7 @@ public final class RewardVideoLoadTask implements Callbacks.Action {
                         }
                     } else {
                         miRewardVideoAd.prepareLoad();
-                        video.load(miRewardVideoAd.adConfig, miRewardVideoAd.listenerHolder.get());
+                        video.load(miRewardVideoAd.miAdConfig, miRewardVideoAd.listenerHolder.get());
                         // Set after the request so repeated runs do not request twice.
                         miRewardVideoAd.loading = true;
                     }
@@ -48,7 +48,7 @@ public final class RewardVideoLoadTask implements Callbacks.Action {
             // An empty holder is prepared and loaded here, and the loading flag is set as well.
             if (adHolder.value == null) {
                 miRewardVideoAd.prepareLoad();
-                miRewardVideoAd.adHolder.get().load(miRewardVideoAd.adConfig, miRewardVideoAd.listenerHolder.get());
+                miRewardVideoAd.miAdHolder.get().load(miRewardVideoAd.miAdConfig, miRewardVideoAd.listenerHolder.get());
                 miRewardVideoAd.loading = true;
             }
         }

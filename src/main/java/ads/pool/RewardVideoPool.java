@@ -1,10 +1,10 @@
 package ads.pool;
 
-import app.sdk.ads.AdApi;
-import app.sdk.ads.AdPlatformHolder;
-import app.sdk.ads.RewardVideoAd;
+import sdk.ads.core.AdApi;
+import sdk.ads.core.AdPlatformHolder;
+import sdk.ads.core.RewardVideoAd;
 import app.ad.core.AdError;
-import app.sdk.ads.listener.RewardVideoAdListener;
+import sdk.ads.core.listener.RewardVideoAdListener;
 import app.sdk.common.analytics.Analytics;
 import app.sdk.common.util.CollectionUtils;
 import app.sdk.common.util.TaskScheduler;
@@ -83,7 +83,7 @@ public abstract class RewardVideoPool extends AdPool<RewardVideoAd> implements R
         long now = System.currentTimeMillis();
         // For example, with an interval of 30000 ms, a call made 10 s after the last one only
         // reports the current shownFlag.
-        if (now - this.lastShowTime < AdPlatformHolder.config.rewardInterval) {
+        if (now - this.lastShowTime < AdPlatformHolder.intervals.rewardInterval) {
             AdError.AD_INTERVAL_INTERRUPT.toString();
             onShowResult(this.shownFlag);
             return;

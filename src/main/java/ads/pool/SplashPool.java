@@ -3,8 +3,8 @@ package ads.pool;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.sdk.ads.AdPlatformHolder;
-import app.sdk.ads.SplashAd;
+import sdk.ads.core.AdPlatformHolder;
+import sdk.ads.core.SplashAd;
 import app.ad.core.AdState;
 import com.leyun.ads.component.SplashAdActivity;
 
@@ -21,7 +21,7 @@ public class SplashPool extends AdPool<SplashAd> {
         long now = System.currentTimeMillis();
         // splashInterval is in milliseconds. lastLaunchTime changes only when the splash activity
         // is started.
-        if (now - this.lastLaunchTime < AdPlatformHolder.config.splashInterval) {
+        if (now - this.lastLaunchTime < AdPlatformHolder.intervals.splashInterval) {
             return;
         }
         this.lastLaunchTime = now;

@@ -1,6 +1,10 @@
 package sdk.usercenter;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.ad.core.AdManager;
 import app.sdk.common.util.AdRequestParams;
@@ -18,7 +22,7 @@ public class UserCenterManager {
             userCenter = (UserCenterApi) userCenterCls.newInstance();
             final AdRequestParams params = new AdRequestParams();
             // The login secret is copied from the ad config params into the init params.
-            final Object oppoLoginsecret = AdManager.getAdConfig(application).getParams().get("oppoLoginSecret");
+            final Object oppoLoginsecret = AdManager.getAdConfig(application).getPlatformConf().get("oppoLoginSecret");
             params.values.put("oppoLoginSecret", oppoLoginsecret);
             userCenter.initUserCenter(application, params);
         } catch (Throwable e) {
@@ -36,5 +40,18 @@ public class UserCenterManager {
         }
     }
 
+    /**
+     * Each request runs on the main thread, where the user center may show its own screens.
+     */
+    public void login(Activity activity, AdRequestParams params, UserCenterListener listener) {
+        new Handler(Looper.getMainLooper()).post(new LoginTask(this, activity, params, listener));
+    }
 
+    public void getUserInfo(Context context, AdRequestParams params, UserCenterListener listener) {
+        new Handler(Looper.getMainLooper()).post(new UserInfoTask(this, context, params, listener));
+    }
+
+    public void getUserSignature(Context context, AdRequestParams params, UserCenterListener listener) {
+        new Handler(Looper.getMainLooper()).post(new UserSignatureTask(this, context, params, listener));
+    }
 }

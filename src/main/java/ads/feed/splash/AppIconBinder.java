@@ -9,7 +9,7 @@ import app.callback.ResultCallback;
  */
 public final class AppIconBinder implements ResultCallback {
 
-    public final SplashLayoutAd host;
+    public final FeedSplashAd host;
 
     @Override
     public final void accept(Object icon) {
@@ -23,7 +23,7 @@ public final class AppIconBinder implements ResultCallback {
         }
     }
 
-    public AppIconBinder(final SplashLayoutAd host) {
+    public AppIconBinder(final FeedSplashAd host) {
         this.host = host;
     }
 }

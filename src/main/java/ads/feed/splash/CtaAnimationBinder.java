@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.leyun.xiaomiAdapter.R;
 
-import ads.core.util.lang.Optional;
+import app.sdk.common.util.Optional;
 import app.callback.ResultCallback;
 
 /**
@@ -13,7 +13,7 @@ import app.callback.ResultCallback;
  */
 public final class CtaAnimationBinder implements ResultCallback {
 
-    public final SplashCtaHost host;
+    public final FeedSplashAd host;
 
     @Override
     public final void accept(Object _feedView) {
@@ -28,7 +28,7 @@ public final class CtaAnimationBinder implements ResultCallback {
         }
     }
 
-    public CtaAnimationBinder(final SplashCtaHost host) {
+    public CtaAnimationBinder(final FeedSplashAd host) {
         this.host = host;
     }
 }

@@ -13,7 +13,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
-import ads.core.util.lang.Optional;
+import app.sdk.common.util.Optional;
 import app.callback.ResultCallback;
 
 import java.util.List;
@@ -53,10 +53,10 @@ public final class FeedAdBinder implements ResultCallback {
             case 1: {
                 // Pattern 1 needs both an ImageView and a first image. If either is missing,
                 // nothing is shown.
-                final Object imageViewValue = Optional.of(rootView.findViewById(R.id.mio_feed_img)).map(SingleImageViewCast.INSTANCE).value;
+                final Object imageViewValue = Optional.of(rootView.findViewById(R.id.mio_feed_img)).map(ImageViewCast.INSTANCE).value;
                 if (imageViewValue != null) {
                     final ImageView imageView = (ImageView) imageViewValue;
-                    final Object adValue = Optional.of(feedAd.getImageList()).map(FirstAdImageExtractor.instance).value;
+                    final Object adValue = Optional.of(feedAd.getImageList()).map(FirstAdImageExtractor2.INSTANCE).value;
                     if (adValue != null) {
                         final MMAdImage ad = (MMAdImage) adValue;
                         imageView.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public final class FeedAdBinder implements ResultCallback {
                         final Optional first = Optional.of(feedAd.getIcon());
                         // Fall back to the first listed image when there is no icon.
                         if (first.value == null) {
-                            final Object fromList = Optional.of(feedAd.getImageList()).map(AdImageListFilter.instance).value;
+                            final Object fromList = Optional.of(feedAd.getImageList()).map(FirstAdImageChooser.INSTANCE).value;
                             if (fromList != null) {
                                 first.value = (MMAdImage) fromList;
                             }
@@ -89,7 +89,7 @@ public final class FeedAdBinder implements ResultCallback {
                         final Object adValue = first.value;
                         if (adValue != null) {
                             final MMAdImage ad = (MMAdImage) adValue;
-                            final Object parentValue = Optional.of(imageView.getParent()).map(ParentViewGroupCast.INSTANCE).value;
+                            final Object parentValue = Optional.of(imageView.getParent()).map(ViewGroupCast.INSTANCE).value;
                             if (parentValue != null) {
                                 final ViewGroup v = (ViewGroup) parentValue;
                                 // The image is not loaded here. It is handed to a layout-change

@@ -11,7 +11,7 @@ import app.callback.ResultCallback;
  */
 public final class HongbaoBinder implements ResultCallback {
 
-    public final HongbaoAdHost host;
+    public final InterstitialAdHost host;
 
     @Override
     public final void accept(Object _hongbaoView) {
@@ -21,7 +21,7 @@ public final class HongbaoBinder implements ResultCallback {
         host.hongbaoAnimator.start();
     }
 
-    public HongbaoBinder(final HongbaoAdHost host) {
+    public HongbaoBinder(final InterstitialAdHost host) {
         this.host = host;
     }
 }

@@ -13,7 +13,7 @@ import app.callback.ResultCallback;
  */
 public final class InterstitialV1Binder implements ResultCallback {
 
-    public final InterstitialV1Host host;
+    public final InterstitialAdHost host;
 
     @Override
     public final void accept(Object _adView) {
@@ -28,7 +28,7 @@ public final class InterstitialV1Binder implements ResultCallback {
         }
     }
 
-    public InterstitialV1Binder(InterstitialV1Host host) {
+    public InterstitialV1Binder(InterstitialAdHost host) {
         this.host = host;
     }
 }

@@ -13,7 +13,7 @@ import app.callback.ResultCallback;
  */
 public final class InterstitialV2Binder implements ResultCallback {
 
-    public final InterstitialV2Host host;
+    public final InterstitialAdHost host;
 
     @Override
     public final void accept(Object _adView) {
@@ -28,7 +28,7 @@ public final class InterstitialV2Binder implements ResultCallback {
         }
     }
 
-    public InterstitialV2Binder(InterstitialV2Host host) {
+    public InterstitialV2Binder(InterstitialAdHost host) {
         this.host = host;
     }
 }

@@ -12,7 +12,7 @@ import app.callback.ResultCallback;
  */
 public final class JumpTextBinder implements ResultCallback {
 
-    public final SplashLayoutAd host;
+    public final FeedSplashAd host;
     public final long seconds;
 
     @Override
@@ -20,7 +20,7 @@ public final class JumpTextBinder implements ResultCallback {
         ((Button) _button).setText(host.activity.getString(R.string.jump, seconds));
     }
 
-    public JumpTextBinder(final SplashLayoutAd host, final long seconds) {
+    public JumpTextBinder(final FeedSplashAd host, final long seconds) {
         this.host = host;
         this.seconds = seconds;
     }

@@ -3,7 +3,7 @@ package ads.feed.splash;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ads.core.util.lang.Optional;
+import app.sdk.common.util.Optional;
 import app.callback.ResultCallback;
 
 /**

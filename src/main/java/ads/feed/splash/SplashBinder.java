@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.leyun.xiaomiAdapter.R;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
-import ads.core.util.lang.Optional;
+import app.sdk.common.util.Optional;
 import app.callback.ResultCallback;
 
 /**
@@ -18,7 +18,7 @@ import app.callback.ResultCallback;
  */
 public final class SplashBinder implements ResultCallback {
 
-    public final SplashLayoutAd host;
+    public final FeedSplashAd host;
     public final MMFeedAd feedAd;
 
     @Override
@@ -53,7 +53,7 @@ public final class SplashBinder implements ResultCallback {
         }
     }
 
-    public SplashBinder(final SplashLayoutAd host, final MMFeedAd feedAd) {
+    public SplashBinder(final FeedSplashAd host, final MMFeedAd feedAd) {
         this.host = host;
         this.feedAd = feedAd;
     }

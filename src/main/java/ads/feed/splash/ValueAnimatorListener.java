@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.builder.SplashBuilder;
-import ads.core.util.lang.Optional;
+import app.sdk.common.util.Optional;
 
 /**
  * The animator's int value is the remaining count. The counter keeps the last value, so
@@ -28,7 +28,7 @@ public final class ValueAnimatorListener implements ValueAnimator.AnimatorUpdate
         // end handler.
         if (animatedValue == 0) {
             host.clearContainer();
-            final Optional mayBeListener = ((SplashBuilder) host.splashBuilder).listenerHolder;
+            final Optional mayBeListener = ((SplashBuilder) host.builder).listenerHolder;
             final AnimationEndHandler endHandler = new AnimationEndHandler(host);
             final Object listener = mayBeListener.value;
             if (listener != null) {

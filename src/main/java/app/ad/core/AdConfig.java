@@ -83,7 +83,7 @@ public class AdConfig {
     }
 
     public InterstitialItem getInterstitialAd(String placementId) {
-        return AdManager.findAdItem(this.interstitialAds, null);
+        return AdManager.findAdItem(this.interstitialAds, placementId);
     }
 
     public List<InterstitialItem> getInterstitialAds() {
@@ -91,7 +91,7 @@ public class AdConfig {
     }
 
     public NativeItem getNativeAd(String placementId) {
-        return AdManager.findAdItem(this.nativeAds, null);
+        return AdManager.findAdItem(this.nativeAds, placementId);
     }
 
     public List<NativeItem> getNativeAds() {

@@ -13,7 +13,7 @@ import app.ad.api.InterstitialAdApi;
 import app.ad.api.NativeAdApi;
 import app.ad.api.RewardVideoAdApi;
 import app.ad.api.SplashAdApi;
-import sdk.ads.util.common.AdRequestParams;
+import app.sdk.common.util.AdRequestParams;
 
 /**
  * 加载创建广告的抽象

@@ -9,9 +9,9 @@ import com.google.gson.internal.LinkedTreeMap;
 import sdk.ads.core.AdApi;
 import ads.factory.SdkAdFactory;
 import sdk.ads.util.PlatformInfo;
-import sdk.ads.util.common.ConfigReader;
-import sdk.ads.util.common.Optional;
-import sdk.ads.util.common.TaskRunner;
+import app.sdk.common.util.ConfigUtils;
+import app.sdk.common.util.Optional;
+import app.sdk.common.util.TaskScheduler;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -31,7 +31,7 @@ public class AdManager {
             AtomicReference<AdLoaderFactory> loaderRef = adLoaderRef;
             AdLoaderFactory adLoaderFactory = loaderRef.get();
             if (adLoaderFactory == null) {
-                adLoaderFactory = (AdLoaderFactory) Class.forName((String) ConfigReader.read(context, "ly_ad_loader_class_name")).newInstance();
+                adLoaderFactory = (AdLoaderFactory) Class.forName((String) ConfigUtils.get(context, "ly_ad_loader_class_name")).newInstance();
                 loaderRef.set(adLoaderFactory);
             }
             return adLoaderFactory;
@@ -64,8 +64,8 @@ public class AdManager {
             adConfigRef.set(loadedConfig);
             LinkedTreeMap<String, Object> adControl = loadedConfig.getAdControl();
             IntervalConfigReader intervalConfigReader = new IntervalConfigReader(adControl);
-            TaskRunner.init();
-            TaskRunner.executor.execute(intervalConfigReader);
+            TaskScheduler.init();
+            TaskScheduler.executor.execute(intervalConfigReader);
             return loadedConfig;
         }
         return adConfig;

@@ -4,7 +4,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import sdk.ads.control.interval.IntervalConfig;
 import sdk.ads.core.AdPlatformHolder;
-import sdk.ads.util.common.Optional;
+import app.sdk.common.util.Optional;
 
 /**
  * Copies per-type show intervals from the adControl map into the shared IntervalConfig, one key

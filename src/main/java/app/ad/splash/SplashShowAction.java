@@ -5,7 +5,7 @@ import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 
 import sdk.ads.core.SplashAd;
 import ads.feed.splash.FeedSplashAd;
-import sdk.ads.util.common.Optional;
+import app.sdk.common.util.Optional;
 import app.callback.ResultCallback;
 
 /**
@@ -24,23 +24,23 @@ public final class SplashShowAction implements ResultCallback {
         SplashAdActivity activity = this.activity;
         SplashAd result = (SplashAd) o;
         result.getPlacementId();
-        ((SplashAd.Builder) ((FeedSplashAd) result.platformAd).builder).setListener(activity).build();
+        ((SplashAd.ConfigStep) ((FeedSplashAd) result.platformAd).builder).setListener(activity).build();
         FeedSplashAd feedSplashAd = (FeedSplashAd) result.platformAd;
-        Optional adHolder = feedSplashAd.adHolder;
+        Optional adHolder = feedSplashAd.miAdHolder;
         Object ad = adHolder.value;
         if (ad != null) {
             MMAdFeed feed = (MMAdFeed) ad;
             // reload only while no ad view is visible and no load is running
             if (!(feedSplashAd.adView.isPresent() && feedSplashAd.adView.get().getVisibility() == 0) && !feed.isLoading) {
                 feedSplashAd.prepareLoad();
-                feedSplashAd.adHolder.get().load(feedSplashAd.adConfig, feedSplashAd.listenerHolder.get());
+                feedSplashAd.miAdHolder.get().load(feedSplashAd.miAdConfig, feedSplashAd.listenerHolder.get());
             }
         }
         // Re-reads the holder instead of reusing ad; an empty holder is prepared and a load is
         // started here.
         if (adHolder.value == null) {
             feedSplashAd.prepareLoad();
-            feedSplashAd.adHolder.get().load(feedSplashAd.adConfig, feedSplashAd.listenerHolder.get());
+            feedSplashAd.miAdHolder.get().load(feedSplashAd.miAdConfig, feedSplashAd.listenerHolder.get());
         }
     }
 }
