@@ -1,0 +1,77 @@
+package ads.pool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.leyun.ads.component.SplashAdActivity;
+import com.leyun.xiaomiAdapter.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.feed.splash.FeedSplashAd;
+import app.ad.core.AdManager;
+import sdk.ads.core.AdPlatformHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashPoolTest {
+    private Activity host;
+
+    @Before
+    public void reset() {
+        AdPlatformHolder.intervals.splashInterval = 0;
+        AdManager.adLoaderRef.set(null);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void showSplashDrawsTheAdOverTheStartedActivityUntilItsCountdownEnds() {
+        new SplashPool().showSplash(host, "splash-main", true);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(SplashAdActivity.class.getName(), intent.getComponent().getClassName());
+        SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        FrameLayout view = ((FeedSplashAd) splash.splashAd.platformAd).adView.get();
+        assertSame(splash.findViewById(android.R.id.content), view.getParent());
+        assertEquals("Ad splash-main : 1080x1920", text(view, R.id.mio_feed_splash_cta));
+        assertEquals("Skip 5", text(view, R.id.mio_feed_splash_close));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.mio_feed_splash_icon).getVisibility());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals("Skip 2", text(view, R.id.mio_feed_splash_close));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertNull(view.getParent());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theSkipFlagDropsOneShowAndTheIntervalBlocksARelaunch() {
+        SplashPool pool = new SplashPool();
+        pool.skipNextShow.loaded.set(true);
+        pool.showSplash(host, "s", false);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        AdPlatformHolder.intervals.splashInterval = 60000;
+        pool.showSplash(host, "s", false);
+        assertNotNull(shadowOf(host).getNextStartedActivity());
+        pool.showSplash(host, "s", false);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    private static String text(View root, int id) {
+        return ((Button) root.findViewById(id)).getText().toString();
+    }
+}
