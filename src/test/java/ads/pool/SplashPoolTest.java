@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,8 @@ public class SplashPoolTest {
     public void reset() {
         AdPlatformHolder.intervals.splashInterval = 0;
         AdManager.adLoaderRef.set(null);
+        // Frames wait for the test to move the clock, so the countdown runs only when told.
+        ShadowChoreographer.setPaused(true);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

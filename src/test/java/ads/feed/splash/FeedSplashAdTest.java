@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -40,6 +41,8 @@ public class FeedSplashAdTest {
     public void setUp() {
         AdPlatformHolder.intervals.splashInterval = 0;
         AdManager.adLoaderRef.set(null);
+        // Frames wait for the test to move the clock, so the countdown runs only when told.
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashAdActivity.class).putExtra("ad_placement_id", "p");
         activity = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
         ad = (FeedSplashAd) activity.splashAd.platformAd;
