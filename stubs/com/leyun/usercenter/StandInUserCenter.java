@@ -28,12 +28,12 @@ public class StandInUserCenter implements UserCenterApi {
      */
     @Override
     public void login(Activity activity, AdRequestParams params, UserCenterListener listener) {
-        answerForUser(params, listener);
+        answer(userOf(params, listener), listener);
     }
 
     @Override
     public void getUserInfo(Context context, AdRequestParams params, UserCenterListener listener) {
-        answerForUser(params, listener);
+        answer(userOf(params, listener), listener);
     }
 
     /**
@@ -41,15 +41,11 @@ public class StandInUserCenter implements UserCenterApi {
      */
     @Override
     public void getUserSignature(Context context, AdRequestParams params, UserCenterListener listener) {
-        String userId = params.getString("user_id", "");
-        if (TextUtils.isEmpty(userId)) {
-            listener.onFailure(ERROR_NO_USER, "no user_id");
-            return;
+        AdRequestParams result = userOf(params, listener);
+        if (result != null) {
+            result.values.put("secret", initParams.getString("oppoLoginSecret", ""));
         }
-        AdRequestParams result = new AdRequestParams();
-        result.values.put("user_id", userId);
-        result.values.put("secret", initParams.getString("oppoLoginSecret", ""));
-        listener.onSuccess(result);
+        answer(result, listener);
     }
 
     @Override
@@ -75,14 +71,23 @@ public class StandInUserCenter implements UserCenterApi {
     public void jumpLeisureSubject() {
     }
 
-    private void answerForUser(AdRequestParams params, UserCenterListener listener) {
+    /**
+     * The user that params names; without a user_id the listener hears the failure and null comes back.
+     */
+    private static AdRequestParams userOf(AdRequestParams params, UserCenterListener listener) {
         String userId = params.getString("user_id", "");
         if (TextUtils.isEmpty(userId)) {
             listener.onFailure(ERROR_NO_USER, "no user_id");
-            return;
+            return null;
         }
         AdRequestParams result = new AdRequestParams();
         result.values.put("user_id", userId);
-        listener.onSuccess(result);
+        return result;
+    }
+
+    private static void answer(AdRequestParams result, UserCenterListener listener) {
+        if (result != null) {
+            listener.onSuccess(result);
+        }
     }
 }
