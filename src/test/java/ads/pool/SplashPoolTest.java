@@ -49,14 +49,15 @@ public class SplashPoolTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(SplashAdActivity.class.getName(), intent.getComponent().getClassName());
         SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         FrameLayout view = ((FeedSplashAd) splash.splashAd.platformAd).adView.get();
         assertSame(splash.findViewById(android.R.id.content), view.getParent());
         assertEquals("Ad splash-main : 1080x1920", text(view, R.id.mio_feed_splash_cta));
-        assertEquals("Skip 5", text(view, R.id.mio_feed_splash_close));
         assertEquals(View.VISIBLE, view.findViewById(R.id.mio_feed_splash_icon).getVisibility());
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        assertEquals("Skip 2", text(view, R.id.mio_feed_splash_close));
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals("Skip 5", text(view, R.id.mio_feed_splash_close));
+        runFrames(2500);
+        assertEquals("Skip 3", text(view, R.id.mio_feed_splash_close));
+        runFrames(2600);
         assertNull(view.getParent());
         assertTrue(splash.isFinishing());
     }
@@ -72,6 +73,15 @@ public class SplashPoolTest {
         assertNotNull(shadowOf(host).getNextStartedActivity());
         pool.showSplash(host, "s", false);
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    /**
+     * Moves the clock one frame at a time: a paused choreographer gives one frame per clock move.
+     */
+    private static void runFrames(int millis) {
+        for (int t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static String text(View root, int id) {

@@ -45,6 +45,7 @@ public class FeedSplashAdTest {
         ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashAdActivity.class).putExtra("ad_placement_id", "p");
         activity = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ad = (FeedSplashAd) activity.splashAd.platformAd;
     }
 
@@ -86,6 +87,9 @@ public class FeedSplashAdTest {
 
     @Test
     public void aLoadErrorEndsTheSplash() {
-        assertTrue(Robolectric.buildActivity(SplashAdActivity.class).setup().get().isFinishing());
+        // No placement id: the stand-in answers with a load error.
+        activity = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
     }
 }
