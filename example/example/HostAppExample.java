@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -113,13 +114,6 @@ public class HostAppExample {
         idle();
         print("native banner", "showing=" + nativeBanners.hasReadyAd(), topView());
 
-        new SplashPool().showSplash(activity, config.getSplashAd("baseAd").getId(), true);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
-        idle();
-        print("splash", "started " + intent.getComponent().getShortClassName() + " for "
-                + intent.getStringExtra("ad_placement_id"), splash.findViewById(android.R.id.content));
-
         UserCenterManager.init(activity.getApplication());
         AdRequestParams user = new AdRequestParams();
         user.values.put("user_id", "player-1");
@@ -135,6 +129,15 @@ public class HostAppExample {
             }
         });
         idle();
+
+        // Robolectric plays animations to their end on every idle; paused, the splash's countdown waits.
+        ShadowChoreographer.setPaused(true);
+        new SplashPool().showSplash(activity, config.getSplashAd("baseAd").getId(), true);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        idle();
+        print("splash", "started " + intent.getComponent().getShortClassName() + " for "
+                + intent.getStringExtra("ad_placement_id"), splash.findViewById(android.R.id.content));
     }
 
     private static void idle() {
