@@ -23,22 +23,17 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private Transformer transformer = Transformer.Default;
     private int delayTime = 2000;
     private int current = 0;
-    private boolean autoPlay = false;
-
-    public Banner(Context context) {
-        super(context);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /**
+     * This stand-in draws no indicator, whatever the style.
+     */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -58,8 +53,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /**
+     * This stand-in switches pages without animating them.
+     */
     public Banner setBannerAnimation(Transformer transformer) {
-        this.transformer = transformer;
         return this;
     }
 
@@ -89,22 +86,12 @@ public class Banner extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        autoPlay = true;
         handler.removeCallbacks(advance);
         handler.postDelayed(advance, delayTime);
     }
 
-    public void stopAutoPlay() {
-        autoPlay = false;
-        handler.removeCallbacks(advance);
-    }
-
-    public int getCurrentItem() {
-        return current;
-    }
-
     private void advance() {
-        if (!autoPlay || getChildCount() == 0) {
+        if (getChildCount() == 0) {
             return;
         }
         showPage((current + 1) % getChildCount());

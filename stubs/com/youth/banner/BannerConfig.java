@@ -4,7 +4,6 @@ package com.youth.banner;
 
 public final class BannerConfig {
     public static final int NOT_INDICATOR = 0;
-    public static final int CIRCLE_INDICATOR = 1;
 
     private BannerConfig() {
     }

@@ -3,6 +3,5 @@
 package com.youth.banner;
 
 public enum Transformer {
-    Default,
     Accordion
 }
