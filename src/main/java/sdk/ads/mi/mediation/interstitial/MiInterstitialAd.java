@@ -2,44 +2,27 @@ package sdk.ads.mi.mediation.interstitial;
 
 import android.app.Activity;
 
-import com.leyun.xiaomiAdapter.ad.MiAdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
-import ad.image.BaseImageAd;
 import ads.builder.InterstitialBuilder;
 import app.ad.api.InterstitialAdApi;
-import app.ad.core.AdError;
-import app.ad.core.AdEvent;
-import app.ad.core.AdManager;
 import app.sdk.ad.listener.AdListener;
-import app.sdk.ad.listener.BannerListenerBase;
 import app.sdk.common.util.AdRequestParams;
 import app.sdk.common.util.Optional;
+import sdk.ads.core.AdApi;
 import sdk.ads.core.InterstitialAd;
 import sdk.ads.core.listener.InterstitialAdListener;
+import sdk.ads.mi.mediation.MiFullScreenAd;
 
 /**
  * Xiaomi full-screen interstitial behind an {@link InterstitialAd}.
  */
-public class MiInterstitialAd extends BaseImageAd<InterstitialAd, InterstitialBuilder, MMAdFullScreenInterstitial, MiInterstitialAd.InterstitialLoadListener> implements InterstitialAdApi {
-    /**
-     * Set by InterstitialLoadTask when it sends a request, cleared when the request is answered.
-     */
-    public boolean loading = false;
-    /**
-     * The loaded interstitial; kept until it is closed or destroyed.
-     */
-    public final Optional<MMFullScreenInterstitialAd> cachedAd = new Optional<>();
-
+public class MiInterstitialAd extends MiFullScreenAd<InterstitialAd, InterstitialBuilder, MMAdFullScreenInterstitial, MiInterstitialAd.InterstitialLoadListener, MMFullScreenInterstitialAd> implements InterstitialAdApi {
     public MiInterstitialAd(Activity activity, AdRequestParams params, InterstitialAd interstitialAd) {
         super(activity, params, interstitialAd, new InterstitialBuilder());
-    }
-
-    public boolean hasCachedAd() {
-        return cachedAd.isPresent();
     }
 
     /**
@@ -54,106 +37,67 @@ public class MiInterstitialAd extends BaseImageAd<InterstitialAd, InterstitialBu
     }
 
     @Override
-    public boolean isReady() {
-        return cachedAd.isPresent() && this.loaded;
+    protected Optional<? extends AdListener> poolHolder() {
+        return builder.listenerHolder;
     }
 
-    /**
-     * Shows the loaded interstitial over the activity; without one the pool hears AD_NOT_READY.
-     */
     @Override
-    public void show() {
-        if (!isReady()) {
-            Object listenerValue = builder.listenerHolder.value;
-            if (listenerValue != null) {
-                ((InterstitialAdListener) listenerValue).onAdShowFailed(bannerContainer, AdError.AD_NOT_READY);
-            }
-            return;
-        }
-        MMFullScreenInterstitialAd ad = cachedAd.get();
+    protected void showLoaded(MMFullScreenInterstitialAd ad) {
         ad.setInteractionListener(listenerHolder.get());
         ad.showAd(activity);
     }
 
     @Override
-    public void destroy() {
-        Object adValue = cachedAd.value;
-        if (adValue != null) {
-            ((MMFullScreenInterstitialAd) adValue).onDestroy();
-        }
-        cachedAd.value = null;
-        loaded = false;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return params.getString("ad_placement_id", "");
+    protected void release(MMFullScreenInterstitialAd ad) {
+        ad.onDestroy();
     }
 
     /**
      * Receives the load callbacks and the show, click and close callbacks of one request.
      */
-    public static class InterstitialLoadListener extends BannerListenerBase<MiInterstitialAd, AdListener> implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener, MMFullScreenInterstitialAd.InteractionListener {
+    public static class InterstitialLoadListener extends MiFullScreenAd.FullScreenListener<MiInterstitialAd, MMFullScreenInterstitialAd> implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener, MMFullScreenInterstitialAd.InteractionListener {
         public InterstitialLoadListener(MiInterstitialAd miInterstitialAd) {
             super(miInterstitialAd, miInterstitialAd.builder.listenerHolder);
         }
 
         @Override
+        protected void tellLoaded(AdListener pool, AdApi ad) {
+            ((InterstitialAdListener) pool).onAdLoaded(ad);
+        }
+
+        @Override
+        protected void tellClosed(AdListener pool, AdApi ad) {
+            pool.onAdDismissed(ad);
+        }
+
+        @Override
         public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
-            MiInterstitialAd owner = ownerRef.get();
-            owner.loading = false;
-            owner.loaded = true;
-            owner.cachedAd.value = ad;
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                ((InterstitialAdListener) listenerValue).onAdLoaded(owner.bannerContainer);
-            }
-            AdManager.logAdEvent(AdEvent.load_ad_success, owner, owner.miAdHolder);
+            adLoaded(ad);
         }
 
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
-            MiInterstitialAd owner = ownerRef.get();
-            owner.loading = false;
-            MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage).toString();
-            AdManager.logAdEvent(AdEvent.load_ad_failed, owner, owner.miAdHolder);
+            loadFailed(mmAdError);
         }
 
         @Override
         public void onAdShown() {
-            // A shown interstitial is no longer ready; a reload before its close hands it on again.
-            ownerRef.get().loaded = false;
-            AdManager.logAdEvent(AdEvent.show_ad, ownerRef.get(), ownerRef.get().miAdHolder);
+            adShown();
         }
 
         @Override
         public void onAdClicked() {
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                ((InterstitialAdListener) listenerValue).onAdClicked(ownerRef.get().bannerContainer);
-            }
-            AdManager.logAdEvent(AdEvent.click_ad, ownerRef.get(), ownerRef.get().miAdHolder);
+            adClicked();
         }
 
         @Override
         public void onAdClosed() {
-            MiInterstitialAd owner = ownerRef.get();
-            // Cleared first, so a reload started by the pool sends a new request.
-            owner.cachedAd.value = null;
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                ((InterstitialAdListener) listenerValue).onAdDismissed(owner.bannerContainer);
-            }
-            AdManager.logAdEvent(AdEvent.close_ad, owner, owner.miAdHolder);
+            adClosed();
         }
 
         @Override
         public void onAdRenderFail(int errorCode, String errorMessage) {
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
-                ((InterstitialAdListener) listenerValue).onAdShowFailed(ownerRef.get().bannerContainer, error);
-            }
+            showFailed(errorCode, errorMessage);
         }
     }
 }

@@ -2,45 +2,27 @@ package sdk.ads.mi.mediation.reward;
 
 import android.app.Activity;
 
-import com.leyun.xiaomiAdapter.ad.MiAdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
-import ad.image.BaseImageAd;
 import ads.builder.RewardVideoBuilder;
 import ads.pool.RewardVideoPool;
 import app.ad.api.RewardVideoAdApi;
-import app.ad.core.AdError;
-import app.ad.core.AdEvent;
-import app.ad.core.AdManager;
 import app.sdk.ad.listener.AdListener;
-import app.sdk.ad.listener.BannerListenerBase;
 import app.sdk.common.util.AdRequestParams;
 import app.sdk.common.util.Optional;
+import sdk.ads.core.AdApi;
 import sdk.ads.core.RewardVideoAd;
-import sdk.ads.core.listener.RewardVideoAdListener;
+import sdk.ads.mi.mediation.MiFullScreenAd;
 
 /**
  * Xiaomi reward video behind a {@link RewardVideoAd}.
  */
-public class MiRewardVideoAd extends BaseImageAd<RewardVideoAd, RewardVideoBuilder, MMAdRewardVideo, MiRewardVideoAd.RewardLoadListener> implements RewardVideoAdApi {
-    /**
-     * Set by RewardVideoLoadTask when it sends a request, cleared when the request is answered.
-     */
-    public boolean loading = false;
-    /**
-     * The loaded video; kept until it is closed or destroyed.
-     */
-    public final Optional<MMRewardVideoAd> cachedAd = new Optional<>();
-
+public class MiRewardVideoAd extends MiFullScreenAd<RewardVideoAd, RewardVideoBuilder, MMAdRewardVideo, MiRewardVideoAd.RewardLoadListener, MMRewardVideoAd> implements RewardVideoAdApi {
     public MiRewardVideoAd(Activity activity, AdRequestParams params, RewardVideoAd rewardVideoAd) {
         super(activity, params, rewardVideoAd, new RewardVideoBuilder());
-    }
-
-    public boolean hasCachedAd() {
-        return cachedAd.isPresent();
     }
 
     /**
@@ -55,94 +37,71 @@ public class MiRewardVideoAd extends BaseImageAd<RewardVideoAd, RewardVideoBuild
     }
 
     @Override
-    public boolean isReady() {
-        return cachedAd.isPresent() && this.loaded;
+    protected Optional<? extends AdListener> poolHolder() {
+        return builder.listenerHolder;
     }
 
-    /**
-     * Plays the loaded video over the activity; without one the pool hears AD_NOT_READY.
-     */
     @Override
-    public void show() {
-        if (!isReady()) {
-            Object listenerValue = builder.listenerHolder.value;
-            if (listenerValue != null) {
-                ((RewardVideoAdListener) listenerValue).onAdShowFailed(bannerContainer, AdError.AD_NOT_READY);
-            }
-            return;
-        }
-        MMRewardVideoAd ad = cachedAd.get();
+    protected void showLoaded(MMRewardVideoAd ad) {
         ad.setInteractionListener(listenerHolder.get());
         ad.showAd(activity);
     }
 
     @Override
-    public void destroy() {
-        Object adValue = cachedAd.value;
-        if (adValue != null) {
-            ((MMRewardVideoAd) adValue).destroy();
-        }
-        cachedAd.value = null;
-        loaded = false;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return params.getString("ad_placement_id", "");
+    protected void release(MMRewardVideoAd ad) {
+        ad.destroy();
     }
 
     /**
      * Receives the load callbacks and the play, click, reward and close callbacks of one request.
      */
-    public static class RewardLoadListener extends BannerListenerBase<MiRewardVideoAd, AdListener> implements MMAdRewardVideo.RewardVideoAdListener, MMRewardVideoAd.RewardVideoAdInteractionListener {
+    public static class RewardLoadListener extends MiFullScreenAd.FullScreenListener<MiRewardVideoAd, MMRewardVideoAd> implements MMAdRewardVideo.RewardVideoAdListener, MMRewardVideoAd.RewardVideoAdInteractionListener {
         public RewardLoadListener(MiRewardVideoAd miRewardVideoAd) {
             super(miRewardVideoAd, miRewardVideoAd.builder.listenerHolder);
         }
 
+        /**
+         * The pool shows here a video that tryShow found nothing ready for.
+         */
+        @Override
+        protected void tellLoaded(AdListener pool, AdApi ad) {
+            pool.onAdDismissed(ad);
+        }
+
+        @Override
+        protected void tellClosed(AdListener pool, AdApi ad) {
+            ((RewardVideoPool) pool).handleAdClosed(ad);
+        }
+
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
-            MiRewardVideoAd owner = ownerRef.get();
-            owner.loading = false;
-            owner.loaded = true;
-            owner.cachedAd.value = ad;
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                // The pool shows here a video that tryShow found nothing ready for.
-                ((RewardVideoAdListener) listenerValue).onAdDismissed(owner.bannerContainer);
-            }
-            AdManager.logAdEvent(AdEvent.load_ad_success, owner, owner.miAdHolder);
+            adLoaded(ad);
         }
 
         @Override
         public void onRewardVideoAdLoadError(MMAdError mmAdError) {
-            MiRewardVideoAd owner = ownerRef.get();
-            owner.loading = false;
-            MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage).toString();
-            AdManager.logAdEvent(AdEvent.load_ad_failed, owner, owner.miAdHolder);
+            loadFailed(mmAdError);
         }
 
         @Override
         public void onAdShown() {
-            ownerRef.get().loaded = false;
-            AdManager.logAdEvent(AdEvent.show_ad, ownerRef.get(), ownerRef.get().miAdHolder);
+            adShown();
         }
 
         @Override
         public void onAdClicked() {
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                ((RewardVideoAdListener) listenerValue).onAdClicked(ownerRef.get().bannerContainer);
-            }
-            AdManager.logAdEvent(AdEvent.click_ad, ownerRef.get(), ownerRef.get().miAdHolder);
+            adClicked();
         }
 
         @Override
         public void onAdVideoComplete() {
         }
 
+        /**
+         * The show is earned: a later close reports nothing more.
+         */
         @Override
         public void onAdReward() {
-            // The show is earned: a later close reports nothing more.
             Object listenerValue = bannerListener.value;
             if (listenerValue != null) {
                 RewardVideoPool pool = (RewardVideoPool) listenerValue;
@@ -153,22 +112,12 @@ public class MiRewardVideoAd extends BaseImageAd<RewardVideoAd, RewardVideoBuild
 
         @Override
         public void onAdClosed() {
-            MiRewardVideoAd owner = ownerRef.get();
-            owner.cachedAd.value = null;
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                ((RewardVideoPool) listenerValue).handleAdClosed(owner.bannerContainer);
-            }
-            AdManager.logAdEvent(AdEvent.close_ad, owner, owner.miAdHolder);
+            adClosed();
         }
 
         @Override
         public void onAdError(MMAdError mmAdError) {
-            Object listenerValue = bannerListener.value;
-            if (listenerValue != null) {
-                AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
-                ((RewardVideoAdListener) listenerValue).onAdShowFailed(ownerRef.get().bannerContainer, error);
-            }
+            showFailed(mmAdError.errorCode, mmAdError.errorMessage);
         }
     }
 }
