@@ -6,20 +6,15 @@ import android.widget.FrameLayout;
 import app.ad.api.NativeAdApi;
 import app.ad.core.AdManager;
 import app.sdk.ad.ActivityHolder;
-import app.sdk.common.util.AdRequestParams;
 import sdk.ads.core.listener.NativeAdListener;
 
 /**
  * A native ad for one placement; its builder carries the listener and layout params that the
  * platform ad uses to load and draw it.
  */
-public class AdConfigBase implements AdApi {
-    public final NativeAdApi platformAd;
-
+public class AdConfigBase extends PlacementAd<NativeAdApi> {
     public AdConfigBase(Activity activity, String placementId) {
-        AdRequestParams params = new AdRequestParams();
-        params.values.put("ad_placement_id", placementId);
-        platformAd = AdManager.getAdLoader(activity).createNativeAdApi(activity, params, this);
+        platformAd = AdManager.getAdLoader(activity).createNativeAdApi(activity, requestFor(placementId), this);
     }
 
     /**
@@ -51,21 +46,6 @@ public class AdConfigBase implements AdApi {
 
     public boolean isShow() {
         return platformAd.isShow();
-    }
-
-    @Override
-    public String getPlacementId() {
-        return platformAd.getPlacementId();
-    }
-
-    @Override
-    public boolean isReady() {
-        return platformAd.isReady();
-    }
-
-    @Override
-    public void destroy() {
-        platformAd.destroy();
     }
 
     public interface ConfigStep extends LoadAdConf {
