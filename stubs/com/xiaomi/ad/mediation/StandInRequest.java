@@ -7,12 +7,10 @@ import android.text.TextUtils;
 
 public abstract class StandInRequest<Listener> {
     public static final int ERROR_NO_TAG_ID = -100;
-    public final Context context;
     public final String tagId;
     public boolean isLoading = false;
 
     protected StandInRequest(Context context, String tagId) {
-        this.context = context;
         this.tagId = tagId;
     }
 

@@ -15,7 +15,7 @@ public abstract class PlacementAd<PlatformAd extends AdApi> implements AdApi {
     /**
      * The request that names the placement.
      */
-    protected static AdRequestParams requestFor(String placementId) {
+    public static AdRequestParams requestFor(String placementId) {
         AdRequestParams params = new AdRequestParams();
         params.values.put("ad_placement_id", placementId);
         return params;

@@ -13,8 +13,6 @@ import java.util.List;
 
 public class MMFeedAd {
     public static final int PATTERN_LARGE_IMAGE = 1;
-    public static final int PATTERN_ICON = 2;
-    public static final int PATTERN_GROUP_IMAGE = 3;
     public static final int PATTERN_VIDEO = 5;
     private final int patternType;
     private final String title;

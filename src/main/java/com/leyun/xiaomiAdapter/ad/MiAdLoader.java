@@ -19,6 +19,7 @@ import app.sdk.common.util.AdRequestParams;
 import sdk.ads.core.AdConfigBase;
 import sdk.ads.core.BannerAd;
 import sdk.ads.core.InterstitialAd;
+import sdk.ads.core.PlacementAd;
 import sdk.ads.core.RewardVideoAd;
 import sdk.ads.core.SplashAd;
 import sdk.ads.mi.mediation.interstitial.MiInterstitialAd;
@@ -53,9 +54,7 @@ public class MiAdLoader implements AdLoaderFactory {
 
     @Override
     public BannerAdApi createBannerAdApi(Activity activity, String placementId, BannerAd bannerAd) {
-        AdRequestParams params = new AdRequestParams();
-        params.values.put("ad_placement_id", placementId);
-        return new MiBannerAd(activity, params, bannerAd);
+        return new MiBannerAd(activity, PlacementAd.requestFor(placementId), bannerAd);
     }
 
     @Override
