@@ -95,8 +95,9 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
             ((MMBannerAd) bannerAdValue).destroy();
         }
         bannerContainer.removeAllViews();
-        // Throws if the container has no parent at this point.
-        bannerContainer.getParent().requestLayout();
+        if (bannerContainer.getParent() != null) {
+            bannerContainer.getParent().requestLayout();
+        }
     }
 
     /**

@@ -52,10 +52,16 @@ public class BannerViewTest {
 
     @Test
     public void loadsShowsAtTheBottomAndDestroys() {
-        BannerAd ad = loadOne("banner-main");
+        BannerAd second = new BannerAd(activity, "banner-second");
+        pool.addPlacement(second, 1);
+        BannerAd first = loadOne("banner-main");
         assertTrue(pool.isShowing());
-        assertSame(ad, container.getChildAt(0));
+        // One banner is attached at a time; the other stays loaded without a parent.
+        BannerAd ad = (BannerAd) container.getChildAt(0);
+        BannerAd notShown = ad == first ? second : first;
         assertEquals(1, ad.getChildCount());
+        assertTrue(notShown.isReady());
+        assertNull(notShown.getParent());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
         assertEquals(250, params.height);
         assertEquals(Gravity.BOTTOM, params.gravity);
