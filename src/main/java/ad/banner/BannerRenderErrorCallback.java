@@ -11,8 +11,8 @@ import com.leyun.xiaomiAdapter.ad.MiAdLoader;
 import java.util.Objects;
 
 /**
- * Converts a render failure into an adapter error. The listener value must be a non-null
- * BannerView.
+ * Converts a render failure into an adapter error and hands it to the app listener. The listener
+ * value must be a non-null BannerView.
  */
 public final class BannerRenderErrorCallback implements ResultCallback {
     public final MiBannerAd.MiBannerListener listener;
@@ -35,7 +35,6 @@ public final class BannerRenderErrorCallback implements ResultCallback {
         // The SDK error code and message are translated into the adapter's AdError form.
         AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
         AdApi ad = currentListener.ownerRef.get().bannerContainer;
-        Objects.requireNonNull((BannerView) adListener);
-        error.toString();
+        ((BannerView) adListener).onAdShowFailed(ad, error);
     }
 }

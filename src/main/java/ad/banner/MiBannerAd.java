@@ -167,16 +167,15 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
 
         @Override
         public void onBannerAdLoadError(MMAdError mmAdError) {
-            // The error is built only when an app listener exists. The failure is logged either
-            // way.
+            // The error is built and handed to the app listener only when one exists. The failure
+            // is logged either way.
             Object listenerValue = bannerListener.value;
             if (listenerValue != null) {
                 AdListener adListener = (AdListener) listenerValue;
                 Objects.requireNonNull(this);
                 AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 AdApi ad = ownerRef.get().bannerContainer;
-                Objects.requireNonNull((BannerView) adListener);
-                error.toString();
+                ((BannerView) adListener).onAdShowFailed(ad, error);
             }
             AdManager.logAdEvent(AdEvent.load_ad_failed, ownerRef.get(), ownerRef.get().miAdHolder);
         }

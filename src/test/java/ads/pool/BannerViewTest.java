@@ -13,6 +13,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import ad.banner.MiBannerAd;
+import app.ad.core.AdError;
 import app.ad.core.AdManager;
 import sdk.ads.core.AdApi;
 import sdk.ads.core.BannerAd;
@@ -28,7 +33,13 @@ import sdk.ads.core.BannerAd;
 public class BannerViewTest {
     private Activity activity;
     private FrameLayout container;
-    private final BannerView pool = new BannerView();
+    private final List<AdError> errors = new ArrayList<>();
+    private final BannerView pool = new BannerView() {
+        @Override
+        public void onAdShowFailed(AdApi adApi, AdError adError) {
+            errors.add(adError);
+        }
+    };
 
     @Before
     public void setUp() {
@@ -101,6 +112,16 @@ public class BannerViewTest {
         assertFalse(ad.isReady());
         assertFalse(pool.isShowing());
         assertEquals(0, container.getChildCount());
+        assertEquals(1, errors.size());
+        assertEquals(-100, errors.get(0).code);
+    }
+
+    @Test
+    public void aRenderFailureReachesThePool() {
+        BannerAd ad = loadOne("banner-main");
+        ((MiBannerAd.MiBannerListener) ((MiBannerAd) ad.platformAd).listenerHolder.get()).onAdRenderFail(-200, "no banner container");
+        assertEquals(1, errors.size());
+        assertEquals(-200, errors.get(0).code);
     }
 
     @Test
