@@ -147,6 +147,12 @@ public final class FeedAdBinder implements ResultCallback {
                         if (videoViewValue != null) {
                             final View videoView = (View) videoViewValue;
                             videoWrapper.setVisibility(View.VISIBLE);
+                            // A reused root keeps one player: the old one goes, and a player still
+                            // in another wrapper is taken out of it first.
+                            videoWrapper.removeAllViews();
+                            if (videoView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) videoView.getParent()).removeView(videoView);
+                            }
                             videoWrapper.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         }
                     }

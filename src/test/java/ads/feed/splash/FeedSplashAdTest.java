@@ -1,8 +1,10 @@
 package ads.feed.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +77,24 @@ public class FeedSplashAdTest {
                 assertEquals(pattern == 5 ? 1 : 2, ((ViewGroup) view).getChildCount());
             }
         }
+    }
+
+    @Test
+    public void aVideoRootBoundAgainHoldsOnePlayer() {
+        ViewGroup content = draw(5, "Game").findViewById(R.id.mio_feed_splash_ad_content);
+        ViewGroup wrapper = content.findViewById(R.id.mio_feed_video);
+        MMFeedAd samePlayer = new MMFeedAd(5, "Game", "", "Open", null, Collections.emptyList()) {
+            final View player = new View(activity);
+
+            @Override
+            public View getVideoView(Context context) {
+                return player;
+            }
+        };
+        new FeedAdBinder(ad, samePlayer).accept(content);
+        new FeedAdBinder(ad, samePlayer).accept(content);
+        assertEquals(1, wrapper.getChildCount());
+        assertSame(samePlayer.getVideoView(activity), wrapper.getChildAt(0));
     }
 
     @Test
