@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.leyun.xiaomiAdapter.ad.MiAdLoader;
 
@@ -96,6 +97,8 @@ public class AdManagerTest {
         AdConfig.AdItem placeholder = AdManager.findAdItem(Arrays.asList(named), "other");
         assertEquals("", placeholder.getId());
         assertEquals(1, placeholder.getWeight());
+        AdConfig parsed = new Gson().fromJson("{'interstitialAd': [{'alias': 'baseAd', 'id': 'b'}, {'alias': 'named', 'id': 'n'}]}", AdConfig.class);
+        assertEquals("n", parsed.getInterstitialAd("named").getId());
     }
 
     @Test
