@@ -11,7 +11,7 @@ import app.sdk.common.util.AdRequestParams;
 import app.sdk.common.util.ConfigUtils;
 
 public class UserCenterManager {
-    public static UserCenterManager instance;
+    public static volatile UserCenterManager instance;
     public UserCenterApi userCenter;
 
     public UserCenterManager(Application application) {
