@@ -52,7 +52,7 @@ public class HostAppExample {
         FrameLayout content = new FrameLayout(activity);
         activity.setContentView(content);
         FrameLayout bannerFrame = new FrameLayout(activity);
-        content.addView(bannerFrame, new FrameLayout.LayoutParams(-1, -2));
+        content.addView(bannerFrame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         AdConfig config = AdManager.getAdConfig(activity);
         boolean started = AdManager.getAdLoader(activity).init(activity, new AdRequestParams());

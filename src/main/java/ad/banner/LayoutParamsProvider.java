@@ -19,7 +19,7 @@ public final class LayoutParamsProvider implements ValueMapper {
             params = parentVG.getLayoutParams();
         } else {
             // No layout params yet: full width, 250 px high.
-            params = new FrameLayout.LayoutParams(-1, 250);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 250);
         }
         return params;
     }

@@ -1,5 +1,7 @@
 package ads.pool;
 
+import android.view.View;
+
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
 
 import java.util.Collections;
@@ -23,8 +25,7 @@ public final class BannerLoadTask implements Callbacks.Action {
     public final void accept(Object o) {
         BannerView view = this.view;
         BannerAd bannerAd = (BannerAd) o;
-        // 8 is View.GONE.
-        if (view.container.getVisibility() == 8 && !bannerAd.isReady()) {
+        if (view.container.getVisibility() == View.GONE && !bannerAd.isReady()) {
             ((BannerAd.ConfigStep) ((MiBannerAd) bannerAd.platformAd).builder).setListener(view).build();
             MiBannerAd miBannerAd = (MiBannerAd) bannerAd.platformAd;
             Optional adHolder = miBannerAd.miAdHolder;

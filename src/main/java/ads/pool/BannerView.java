@@ -1,5 +1,6 @@
 package ads.pool;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -22,9 +23,8 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
         if (frameLayout == null) {
             return;
         }
-        // 8 is View.GONE; children are removed from last to first so the remaining indices stay
-        // valid.
-        frameLayout.setVisibility(8);
+        // Children are removed from last to first so the remaining indices stay valid.
+        frameLayout.setVisibility(View.GONE);
         for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
             FrameLayout frameLayout2 = this.container;
             frameLayout2.removeView(frameLayout2.getChildAt(i));
@@ -62,11 +62,11 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
                 FrameLayout frameLayout = this.container;
                 frameLayout.removeView(frameLayout.getChildAt(i));
             }
-            // Default is match_parent width and wrap_content height (-1, -2).
-            FrameLayout.LayoutParams layoutParams = bannerLayout.getLayoutParams() == null ? new FrameLayout.LayoutParams(-1, -2) : (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
+            // Default is match_parent width and wrap_content height.
+            FrameLayout.LayoutParams layoutParams = bannerLayout.getLayoutParams() == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT) : (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
             this.container.addView(bannerLayout, layoutParams);
-            // 0 is View.VISIBLE, which isShowing relies on.
-            this.container.setVisibility(0);
+            // isShowing relies on VISIBLE.
+            this.container.setVisibility(View.VISIBLE);
             return true;
         }
         return false;
@@ -81,6 +81,6 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
 
     public boolean isShowing() {
         FrameLayout frameLayout = this.container;
-        return frameLayout != null && frameLayout.getVisibility() == 0;
+        return frameLayout != null && frameLayout.getVisibility() == View.VISIBLE;
     }
 }

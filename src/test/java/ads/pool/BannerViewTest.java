@@ -48,7 +48,7 @@ public class BannerViewTest {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         container = new FrameLayout(activity);
-        root.addView(container, new FrameLayout.LayoutParams(-1, -2));
+        root.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         pool.container = container;
     }
 

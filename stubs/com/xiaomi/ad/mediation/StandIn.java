@@ -40,7 +40,7 @@ public final class StandIn {
         text.setTextColor(Color.WHITE);
         text.setBackgroundColor(color);
         text.setGravity(Gravity.CENTER);
-        frame.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         frame.setOnClickListener(v -> onClick.run());
         TextView close = new TextView(context);
         close.setText("X");
@@ -65,7 +65,7 @@ public final class StandIn {
             return false;
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(adView, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return true;
     }
 }

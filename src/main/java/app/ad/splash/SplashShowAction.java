@@ -1,5 +1,7 @@
 package app.ad.splash;
 
+import android.view.View;
+
 import com.leyun.ads.component.SplashAdActivity;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 
@@ -31,7 +33,7 @@ public final class SplashShowAction implements ResultCallback {
         if (ad != null) {
             MMAdFeed feed = (MMAdFeed) ad;
             // reload only while no ad view is visible and no load is running
-            if (!(feedSplashAd.adView.isPresent() && feedSplashAd.adView.get().getVisibility() == 0) && !feed.isLoading) {
+            if (!(feedSplashAd.adView.isPresent() && feedSplashAd.adView.get().getVisibility() == View.VISIBLE) && !feed.isLoading) {
                 feedSplashAd.prepareLoad();
                 feedSplashAd.miAdHolder.get().load(feedSplashAd.miAdConfig, feedSplashAd.listenerHolder.get());
             }
