@@ -1,6 +1,5 @@
 package ad.banner;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.callback.ResultCallback;
@@ -18,6 +17,6 @@ public final class BannerRemoveViewCallback implements ResultCallback {
     @Override
     public final void accept(Object value) {
         MiBannerAd owner = banner;
-        ((ViewGroup) value).removeView((View) owner.bannerContainer);
+        ((ViewGroup) value).removeView(owner.bannerContainer);
     }
 }

@@ -2,7 +2,6 @@ package ad.banner;
 
 import sdk.ads.core.AdApi;
 import app.ad.core.AdError;
-import app.sdk.ad.listener.AdListener;
 import ads.pool.BannerView;
 import app.callback.ResultCallback;
 
@@ -30,11 +29,10 @@ public final class BannerRenderErrorCallback implements ResultCallback {
         MiBannerAd.MiBannerListener currentListener = listener;
         int errorCode = this.errorCode;
         String errorMessage = this.errorMessage;
-        AdListener adListener = (AdListener) value;
         Objects.requireNonNull(currentListener);
         // The SDK error code and message are translated into the adapter's AdError form.
         AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
         AdApi ad = currentListener.ownerRef.get().bannerContainer;
-        ((BannerView) adListener).onAdShowFailed(ad, error);
+        ((BannerView) value).onAdShowFailed(ad, error);
     }
 }

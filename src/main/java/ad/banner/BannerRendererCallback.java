@@ -1,7 +1,6 @@
 package ad.banner;
 
 import sdk.ads.core.AdApi;
-import app.sdk.ad.listener.AdListener;
 import ads.pool.BannerView;
 import app.callback.ResultCallback;
 
@@ -18,8 +17,7 @@ public final class BannerRendererCallback implements ResultCallback {
     @Override
     public final void accept(Object value) {
         MiBannerAd.MiBannerListener currentListener = listener;
-        AdListener adListener = (AdListener) value;
         AdApi ad = currentListener.ownerRef.get().bannerContainer;
-        ((BannerView) adListener).onAdClicked(ad);
+        ((BannerView) value).onAdClicked(ad);
     }
 }

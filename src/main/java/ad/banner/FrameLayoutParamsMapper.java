@@ -17,7 +17,7 @@ public final class FrameLayoutParamsMapper implements ValueMapper {
         ViewGroup.LayoutParams it = (ViewGroup.LayoutParams) value;
         Object result;
         if (it instanceof FrameLayout.LayoutParams) {
-            result = (FrameLayout.LayoutParams) it;
+            result = it;
         } else {
             result = null;
         }

@@ -156,9 +156,8 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
                 ownerRef.get().bannerAdHolder.value = bannerAds.get(0);
                 Object listenerValue = bannerListener.value;
                 if (listenerValue != null) {
-                    AdListener adListener = (AdListener) listenerValue;
                     AdApi ad = ownerRef.get().bannerContainer;
-                    ((BannerView) adListener).onAdLoaded(ad);
+                    ((BannerView) listenerValue).onAdLoaded(ad);
                 }
             }
             // Load success is logged whatever the list contains.
@@ -171,11 +170,10 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
             // is logged either way.
             Object listenerValue = bannerListener.value;
             if (listenerValue != null) {
-                AdListener adListener = (AdListener) listenerValue;
                 Objects.requireNonNull(this);
                 AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 AdApi ad = ownerRef.get().bannerContainer;
-                ((BannerView) adListener).onAdShowFailed(ad, error);
+                ((BannerView) listenerValue).onAdShowFailed(ad, error);
             }
             AdManager.logAdEvent(AdEvent.load_ad_failed, ownerRef.get(), ownerRef.get().miAdHolder);
         }
@@ -206,9 +204,8 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
             ownerRef.get().showing = false;
             Object listenerValue = bannerListener.value;
             if (listenerValue != null) {
-                AdListener adListener = (AdListener) listenerValue;
                 AdApi ad = ownerRef.get().bannerContainer;
-                ((BannerView) adListener).onAdDismissed(ad);
+                ((BannerView) listenerValue).onAdDismissed(ad);
             }
             AdManager.logAdEvent(AdEvent.close_ad, ownerRef.get(), ownerRef.get().miAdHolder);
         }

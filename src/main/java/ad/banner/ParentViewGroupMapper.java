@@ -17,7 +17,7 @@ public final class ParentViewGroupMapper implements ValueMapper {
         ViewParent it = (ViewParent) value;
         Object result;
         if (it instanceof ViewGroup) {
-            result = (ViewGroup) it;
+            result = it;
         } else {
             result = null;
         }

@@ -16,7 +16,7 @@ public final class ViewGroupParentMapper implements ValueMapper {
         ViewParent it = (ViewParent) value;
         Object result;
         if (it instanceof ViewGroup) {
-            result = (ViewGroup) it;
+            result = it;
         } else {
             result = null;
         }

@@ -35,7 +35,7 @@ public abstract class BaseImageAd<LeyunAd extends AdApi, LeyunLoadAdConf extends
                 ((GifDrawable) drawable).recycle();
             }
 
-            imageView.setBackground((Drawable) null);
+            imageView.setBackground(null);
         }
     }
 

@@ -26,7 +26,7 @@ public final class BannerLoadTask implements Callbacks.Action {
         BannerView view = this.view;
         BannerAd bannerAd = (BannerAd) o;
         if (view.container.getVisibility() == View.GONE && !bannerAd.isReady()) {
-            ((BannerAd.ConfigStep) ((MiBannerAd) bannerAd.platformAd).builder).setListener(view).build();
+            ((MiBannerAd) bannerAd.platformAd).builder.setListener(view).build();
             MiBannerAd miBannerAd = (MiBannerAd) bannerAd.platformAd;
             Optional adHolder = miBannerAd.miAdHolder;
             Object ad = adHolder.value;

@@ -23,7 +23,7 @@ public final class InterstitialLoadTask implements Callbacks.Action {
         InterstitialPool pool = this.interstitialView;
         InterstitialAd interstitialAd = (InterstitialAd) o;
         if (!interstitialAd.isReady()) {
-            ((InterstitialAd.ConfigStep) ((MiInterstitialAd) interstitialAd.platformAd).builder).setListener(pool).build();
+            ((MiInterstitialAd) interstitialAd.platformAd).builder.setListener(pool).build();
             MiInterstitialAd miInterstitialAd = (MiInterstitialAd) interstitialAd.platformAd;
             Optional adHolder = miInterstitialAd.miAdHolder;
             Object ad = adHolder.value;

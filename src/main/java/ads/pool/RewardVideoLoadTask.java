@@ -23,7 +23,7 @@ public final class RewardVideoLoadTask implements Callbacks.Action {
         RewardVideoPool pool = this.pool;
         RewardVideoAd rewardVideoAd = (RewardVideoAd) o;
         if (!rewardVideoAd.isReady()) {
-            ((RewardVideoAd.ConfigStep) ((MiRewardVideoAd) rewardVideoAd.platformAd).builder).setListener(pool).build();
+            ((MiRewardVideoAd) rewardVideoAd.platformAd).builder.setListener(pool).build();
             MiRewardVideoAd miRewardVideoAd = (MiRewardVideoAd) rewardVideoAd.platformAd;
             Optional adHolder = miRewardVideoAd.miAdHolder;
             Object ad = adHolder.value;

@@ -13,6 +13,6 @@ public final class BannerCast implements ValueMapper {
 
     @Override
     public final Object apply(Object v) {
-        return v instanceof Banner ? (Banner) v : null;
+        return v instanceof Banner ? v : null;
     }
 }

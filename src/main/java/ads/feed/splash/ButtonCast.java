@@ -13,6 +13,6 @@ public final class ButtonCast implements ValueMapper {
 
     @Override
     public final Object apply(Object _button) {
-        return _button instanceof Button ? (Button) _button : null;
+        return _button instanceof Button ? _button : null;
     }
 }

@@ -19,6 +19,6 @@ public final class CloseButtonCast implements ValueMapper {
     @Override
     public final Object apply(Object _rootView) {
         final View child = ((ViewGroup) _rootView).findViewById(R.id.mio_feed_splash_close);
-        return child instanceof Button ? (Button) child : null;
+        return child instanceof Button ? child : null;
     }
 }

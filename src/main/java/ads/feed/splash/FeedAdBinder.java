@@ -83,7 +83,7 @@ public final class FeedAdBinder implements ResultCallback {
                         if (first.value == null) {
                             final Object fromList = Optional.of(feedAd.getImageList()).map(FirstAdImageChooser.INSTANCE).value;
                             if (fromList != null) {
-                                first.value = (MMAdImage) fromList;
+                                first.value = fromList;
                             }
                         }
                         final Object adValue = first.value;

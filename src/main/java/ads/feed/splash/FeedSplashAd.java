@@ -90,7 +90,7 @@ public class FeedSplashAd extends BaseImageAd<SplashAd, SplashBuilder, MMAdFeed,
      * countdown.
      */
     public void drawSplash(MMFeedAd feedAd, MMFeedAd.FeedAdInteractionListener listener) {
-        final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
         final FrameLayout feedView = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.mio_feed_splash, content, false);
         content.addView(feedView);
         adView.value = feedView;
@@ -99,7 +99,7 @@ public class FeedSplashAd extends BaseImageAd<SplashAd, SplashBuilder, MMAdFeed,
         new FeedAdBinder(this, feedAd).accept(adContent);
         // The app's icon is shown only when the splash was asked to show the company.
         if (activity.getIntent().getBooleanExtra("show_company", false)) {
-            final ImageView icon = (ImageView) feedView.findViewById(R.id.mio_feed_splash_icon);
+            final ImageView icon = feedView.findViewById(R.id.mio_feed_splash_icon);
             icon.setVisibility(View.VISIBLE);
             new AppIconBinder(this).accept(icon);
         }

@@ -13,6 +13,6 @@ public final class FrameLayoutCast implements ValueMapper {
 
     @Override
     public final Object apply(Object v) {
-        return v instanceof FrameLayout ? (FrameLayout) v : null;
+        return v instanceof FrameLayout ? v : null;
     }
 }

@@ -17,7 +17,7 @@ public final class GifViewFinder implements ValueMapper {
 
     @Override
     public final Object apply(Object _feedView) {
-        final ImageView gifView = (ImageView) ((FrameLayout) _feedView).findViewById(R.id.mio_feed_inters_gif_view);
+        final ImageView gifView = ((FrameLayout) _feedView).findViewById(R.id.mio_feed_inters_gif_view);
         return gifView == null || gifView.getBackground() == null ? null : gifView;
     }
 }

@@ -17,7 +17,7 @@ public final class HongbaoImageFinder implements ValueMapper {
 
     @Override
     public final Object apply(Object _feedView) {
-        final ImageView hongbaoView = (ImageView) ((FrameLayout) _feedView).findViewById(R.id.mio_feed_hongbao);
+        final ImageView hongbaoView = ((FrameLayout) _feedView).findViewById(R.id.mio_feed_hongbao);
         return hongbaoView == null || hongbaoView.getBackground() != null || hongbaoView.getAnimation() != null ? null : hongbaoView;
     }
 }

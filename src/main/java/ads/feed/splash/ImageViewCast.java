@@ -13,6 +13,6 @@ public final class ImageViewCast implements ValueMapper {
 
     @Override
     public final Object apply(Object value) {
-        return value instanceof ImageView ? (ImageView) value : null;
+        return value instanceof ImageView ? value : null;
     }
 }

@@ -13,6 +13,6 @@ public final class ImageViewFilter2 implements ValueMapper {
 
     @Override
     public final Object apply(Object view) {
-        return view instanceof ImageView ? (ImageView) view : null;
+        return view instanceof ImageView ? view : null;
     }
 }

@@ -13,6 +13,6 @@ public final class ImageViewGuard implements ValueMapper {
 
     @Override
     public final Object apply(Object _view) {
-        return _view instanceof ImageView ? (ImageView) _view : null;
+        return _view instanceof ImageView ? _view : null;
     }
 }

@@ -2,7 +2,6 @@ package ads.feed.splash;
 
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.leyun.xiaomiAdapter.R;
 
@@ -20,14 +19,14 @@ public final class InterstitialBackgroundBinder implements ResultCallback {
     public final void accept(Object _adView) {
         final FrameLayout adView = (FrameLayout) _adView;
         // The CTA is optional; each branch skips it when it is absent.
-        final Button mayCta = (Button) adView.findViewById(R.id.mio_feed_cta);
+        final Button mayCta = adView.findViewById(R.id.mio_feed_cta);
         if (adView == host.v1Layout || adView == host.v1AltLayout) {
-            host.showImage(R.mipmap.native_inters_v1_bg, (ImageView) adView.findViewById(R.id.mio_feed_inters_bg));
+            host.showImage(R.mipmap.native_inters_v1_bg, adView.findViewById(R.id.mio_feed_inters_bg));
             if (mayCta != null) {
                 mayCta.setBackgroundResource(R.mipmap.native_inters_v1_cta);
             }
         } else if (adView == host.v2Layout || adView == host.v2AltLayout) {
-            host.showImage(R.mipmap.native_inters_v2_bg, (ImageView) adView.findViewById(R.id.mio_feed_inters_bg));
+            host.showImage(R.mipmap.native_inters_v2_bg, adView.findViewById(R.id.mio_feed_inters_bg));
             if (mayCta != null) {
                 mayCta.setBackgroundResource(R.mipmap.native_inters_v2_cta);
             }
@@ -37,7 +36,7 @@ public final class InterstitialBackgroundBinder implements ResultCallback {
                 mayCta.setBackgroundResource(R.mipmap.native_inters_v3_cta);
             }
         } else if (adView == host.v4Layout || adView == host.v4AltLayout) {
-            host.showImage(R.mipmap.native_inters_v4_bg, (ImageView) adView.findViewById(R.id.mio_feed_inters_bg));
+            host.showImage(R.mipmap.native_inters_v4_bg, adView.findViewById(R.id.mio_feed_inters_bg));
             if (mayCta != null) {
                 mayCta.setBackgroundResource(R.mipmap.native_inters_v4_cta);
             }

@@ -27,7 +27,7 @@ public final class InterstitialImageBinder implements ResultCallback {
             } else if (adView == host.v4Layout || adView == host.v4AltLayout) {
                 // The v4 layouts also fill mio_feed_v4_caidai in that same layout.
                 host.showImage(R.mipmap.native_inters_v4_longzhou_hong, image);
-                host.showImage(R.mipmap.native_inters_v4_caidai, (ImageView) adView.findViewById(R.id.mio_feed_v4_caidai));
+                host.showImage(R.mipmap.native_inters_v4_caidai, adView.findViewById(R.id.mio_feed_v4_caidai));
             }
         }
     }

@@ -2,7 +2,6 @@ package ads.feed.splash;
 
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.leyun.xiaomiAdapter.R;
 
@@ -18,10 +17,10 @@ public final class InterstitialV2Binder implements ResultCallback {
     @Override
     public final void accept(Object _adView) {
         final FrameLayout adView = (FrameLayout) _adView;
-        host.showImage(R.mipmap.native_inters_v2_yinxing, (ImageView) adView.findViewById(R.id.mio_feed_inters_gif_view));
-        host.showImage(R.mipmap.native_inters_v2_bg, (ImageView) adView.findViewById(R.id.mio_feed_inters_bg));
+        host.showImage(R.mipmap.native_inters_v2_yinxing, adView.findViewById(R.id.mio_feed_inters_gif_view));
+        host.showImage(R.mipmap.native_inters_v2_bg, adView.findViewById(R.id.mio_feed_inters_bg));
         {
-            final Button mayCta = (Button) adView.findViewById(R.id.mio_feed_cta);
+            final Button mayCta = adView.findViewById(R.id.mio_feed_cta);
             if (mayCta != null) {
                 mayCta.setBackgroundResource(R.mipmap.native_inters_v2_cta);
             }

@@ -17,7 +17,7 @@ public final class OverlayRemover implements ResultCallback {
     @Override
     public final void accept(Object _feedView) {
         final FrameLayout feedView = (FrameLayout) _feedView;
-        final Object contentValue = Optional.of((ViewGroup) host.activity.findViewById(android.R.id.content)).value;
+        final Object contentValue = Optional.of(host.activity.findViewById(android.R.id.content)).value;
         if (contentValue != null) {
             final ViewGroup content = (ViewGroup) contentValue;
             content.removeView(feedView);

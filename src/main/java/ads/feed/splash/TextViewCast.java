@@ -13,6 +13,6 @@ public final class TextViewCast implements ValueMapper {
 
     @Override
     public final Object apply(Object v) {
-        return v instanceof TextView ? (TextView) v : null;
+        return v instanceof TextView ? v : null;
     }
 }

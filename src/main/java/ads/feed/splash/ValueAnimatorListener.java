@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ads.builder.SplashBuilder;
 import app.sdk.common.util.Optional;
 
 /**
@@ -28,7 +27,7 @@ public final class ValueAnimatorListener implements ValueAnimator.AnimatorUpdate
         // end handler.
         if (animatedValue == 0) {
             host.clearContainer();
-            final Optional mayBeListener = ((SplashBuilder) host.builder).listenerHolder;
+            final Optional mayBeListener = host.builder.listenerHolder;
             final AnimationEndHandler endHandler = new AnimationEndHandler(host);
             final Object listener = mayBeListener.value;
             if (listener != null) {

@@ -13,6 +13,6 @@ public final class ViewCast implements ValueMapper {
 
     @Override
     public final Object apply(Object v) {
-        return v instanceof View ? (View) v : null;
+        return v instanceof View ? v : null;
     }
 }

@@ -13,6 +13,6 @@ public final class ViewGroupCast implements ValueMapper {
 
     @Override
     public final Object apply(Object v) {
-        return v instanceof ViewGroup ? (ViewGroup) v : null;
+        return v instanceof ViewGroup ? v : null;
     }
 }

@@ -13,6 +13,6 @@ public final class ViewGuard implements ValueMapper {
 
     @Override
     public final Object apply(Object _view) {
-        return _view instanceof View ? (View) _view : null;
+        return _view instanceof View ? _view : null;
     }
 }

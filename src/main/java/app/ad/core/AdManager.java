@@ -83,8 +83,8 @@ public class AdManager {
      * whose alias is null.
      */
     public static <T extends AdConfig.AdItem> T findAdItem(List<T> ads, String alias) {
-        AdConfig.AdItem matchedItem = null;
-        AdConfig.AdItem baseItem = null;
+        T matchedItem = null;
+        T baseItem = null;
         for (T item : ads) {
             if (TextUtils.equals(item.getAlias(), alias)) {
                 matchedItem = item;
@@ -94,10 +94,10 @@ public class AdManager {
             }
         }
         if (matchedItem != null) {
-            return (T) matchedItem;
+            return matchedItem;
         }
         if (baseItem != null) {
-            return (T) baseItem;
+            return baseItem;
         }
         return (T) new AdConfig.AdItem("", "", 1);
     }

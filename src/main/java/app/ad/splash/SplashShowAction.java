@@ -26,7 +26,7 @@ public final class SplashShowAction implements ResultCallback {
         SplashAdActivity activity = this.activity;
         SplashAd result = (SplashAd) o;
         result.getPlacementId();
-        ((SplashAd.ConfigStep) ((FeedSplashAd) result.platformAd).builder).setListener(activity).build();
+        ((FeedSplashAd) result.platformAd).builder.setListener(activity).build();
         FeedSplashAd feedSplashAd = (FeedSplashAd) result.platformAd;
         Optional adHolder = feedSplashAd.miAdHolder;
         Object ad = adHolder.value;
