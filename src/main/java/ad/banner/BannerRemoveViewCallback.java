@@ -16,7 +16,6 @@ public final class BannerRemoveViewCallback implements ResultCallback {
 
     @Override
     public final void accept(Object value) {
-        MiBannerAd owner = banner;
-        ((ViewGroup) value).removeView(owner.bannerContainer);
+        ((ViewGroup) value).removeView(banner.bannerContainer);
     }
 }

@@ -26,13 +26,10 @@ public final class BannerRenderErrorCallback implements ResultCallback {
 
     @Override
     public final void accept(Object value) {
-        MiBannerAd.MiBannerListener currentListener = listener;
-        int errorCode = this.errorCode;
-        String errorMessage = this.errorMessage;
-        Objects.requireNonNull(currentListener);
+        Objects.requireNonNull(listener);
         // The SDK error code and message are translated into the adapter's AdError form.
         AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
-        AdApi ad = currentListener.ownerRef.get().bannerContainer;
+        AdApi ad = listener.ownerRef.get().bannerContainer;
         ((BannerView) value).onAdShowFailed(ad, error);
     }
 }

@@ -16,8 +16,7 @@ public final class BannerRendererCallback implements ResultCallback {
 
     @Override
     public final void accept(Object value) {
-        MiBannerAd.MiBannerListener currentListener = listener;
-        AdApi ad = currentListener.ownerRef.get().bannerContainer;
+        AdApi ad = listener.ownerRef.get().bannerContainer;
         ((BannerView) value).onAdClicked(ad);
     }
 }

@@ -27,7 +27,6 @@ import app.sdk.common.util.Optional;
 import ad.image.BaseImageAd;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Xiaomi banner ad shown inside a {@link BannerAd} container.
@@ -53,10 +52,9 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
                 // onAdShow clears loaded, so a reattach after a show shows nothing until the next
                 // load.
                 if (isReady()) {
-                    MiBannerAd owner = MiBannerAd.this;
-                    Object bannerAdValue = owner.bannerAdHolder.value;
+                    Object bannerAdValue = bannerAdHolder.value;
                     if (bannerAdValue != null) {
-                        ((MMBannerAd) bannerAdValue).show(owner.listenerHolder.get());
+                        ((MMBannerAd) bannerAdValue).show(listenerHolder.get());
                     }
                     // Pin the parent to the bottom with a fixed banner height.
                     Object layoutParamsValue = Optional.of(bannerContainer.getParent())
@@ -170,7 +168,6 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
             // is logged either way.
             Object listenerValue = bannerListener.value;
             if (listenerValue != null) {
-                Objects.requireNonNull(this);
                 AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 AdApi ad = ownerRef.get().bannerContainer;
                 ((BannerView) listenerValue).onAdShowFailed(ad, error);

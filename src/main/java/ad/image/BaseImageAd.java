@@ -50,7 +50,6 @@ public abstract class BaseImageAd<LeyunAd extends AdApi, LeyunLoadAdConf extends
         // Skips a destroyed activity, because Glide refuses to start loads for one. The instanceof
         // check also rejects a null view.
         if (!activity.isDestroyed() && imageView instanceof ImageView) {
-            String builder = "showImage imgRef = " + imgRef;
             // Without a current drawable the image is loaded; with one, it is reloaded or a GIF is restarted.
             final Optional holder = Optional.of(imageView.getDrawable()).ifAbsent(new LoadImageTask(this, options, imgRef, imageView));
             // With an existing drawable, loadMode true reloads the model and false only restarts a

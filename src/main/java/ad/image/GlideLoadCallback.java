@@ -26,11 +26,6 @@ public final class GlideLoadCallback implements ResultCallback {
 
     @Override
     public final void accept(Object value) {
-        BaseImageAd adLoader = this.adLoader;
-        Object model = this.model;
-        RequestOptions options = this.options;
-        ImageView imageView = this.imageView;
-        RequestOptions presentOptions = (RequestOptions) value;
         Glide.with(adLoader.activity).load(model).apply(options).into(imageView);
     }
 }

@@ -33,11 +33,6 @@ public final class ImageLoadCallback implements ResultCallback {
 
     @Override
     public final void accept(Object value) {
-        BaseImageAd adLoader = this.adLoader;
-        boolean applyOptions = this.applyOptions;
-        RequestOptions options = this.options;
-        Object model = this.model;
-        ImageView imageView = this.imageView;
         Drawable d = (Drawable) value;
         Objects.requireNonNull(adLoader);
         // applyOptions chooses between reload and GIF restart. The drawable is only inspected in
@@ -54,7 +49,6 @@ public final class ImageLoadCallback implements ResultCallback {
             }
 
             if (matched) {
-                RequestOptions presentOptions = (RequestOptions) option.value;
                 Glide.with(adLoader.activity).load(model).apply(options).into(imageView);
             }
 

@@ -22,9 +22,6 @@ public final class LoadImageFallbackTask implements VoidCallback {
 
     @Override
     public final void execute() {
-        BaseImageAd adLoader = this.adLoader;
-        Object model = this.model;
-        ImageView imageView = this.imageView;
         Glide.with(adLoader.activity).load(model).into(imageView);
     }
 }

@@ -28,10 +28,6 @@ public final class LoadImageTask implements VoidCallback {
 
     @Override
     public final void execute() {
-        BaseImageAd adLoader = this.adLoader;
-        RequestOptions options = this.options;
-        Object model = this.model;
-        ImageView imageView = this.imageView;
         Objects.requireNonNull(adLoader);
         Optional option = Optional.of(options);
         GlideLoadCallback onSuccess = new GlideLoadCallback(adLoader, model, options, imageView);

@@ -52,7 +52,6 @@ public abstract class AdPool<T> {
             adApi.getPlacementId();
             return;
         }
-        getClass().getSimpleName();
         adApi.getPlacementId();
         AdSize range = new AdSize();
         range.count = weight;
@@ -80,7 +79,6 @@ public abstract class AdPool<T> {
         Map<AdApi, AdSize> tmp = new ConcurrentHashMap(ads);
         for (Iterator<AdApi> it = tmp.keySet().iterator(); it.hasNext(); ) {
             AdApi key = it.next();
-            AdSize value = tmp.get(key);
             if (!key.isReady()) {
                 it.remove();
                 tmp.remove(key);

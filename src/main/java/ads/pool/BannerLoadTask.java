@@ -23,7 +23,6 @@ public final class BannerLoadTask implements Callbacks.Action {
 
     @Override
     public final void accept(Object o) {
-        BannerView view = this.view;
         BannerAd bannerAd = (BannerAd) o;
         if (view.container.getVisibility() == View.GONE && !bannerAd.isReady()) {
             ((MiBannerAd) bannerAd.platformAd).builder.setListener(view).build();

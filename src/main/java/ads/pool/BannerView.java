@@ -19,15 +19,13 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
     public FrameLayout container;
 
     public void hide() {
-        FrameLayout frameLayout = this.container;
-        if (frameLayout == null) {
+        if (this.container == null) {
             return;
         }
         // Children are removed from last to first so the remaining indices stay valid.
-        frameLayout.setVisibility(View.GONE);
+        this.container.setVisibility(View.GONE);
         for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
-            FrameLayout frameLayout2 = this.container;
-            frameLayout2.removeView(frameLayout2.getChildAt(i));
+            this.container.removeView(this.container.getChildAt(i));
         }
     }
 
@@ -59,8 +57,7 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
         RelativeLayout bannerLayout = (BannerAd) pickReadyAd();
         if (bannerLayout != null) {
             for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
-                FrameLayout frameLayout = this.container;
-                frameLayout.removeView(frameLayout.getChildAt(i));
+                this.container.removeView(this.container.getChildAt(i));
             }
             // Default is match_parent width and wrap_content height.
             FrameLayout.LayoutParams layoutParams = bannerLayout.getLayoutParams() == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT) : (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
@@ -80,7 +77,6 @@ public class BannerView extends AdPool<BannerAd> implements BannerAdListener {
     }
 
     public boolean isShowing() {
-        FrameLayout frameLayout = this.container;
-        return frameLayout != null && frameLayout.getVisibility() == View.VISIBLE;
+        return this.container != null && this.container.getVisibility() == View.VISIBLE;
     }
 }

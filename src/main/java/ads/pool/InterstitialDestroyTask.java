@@ -15,7 +15,6 @@ public final class InterstitialDestroyTask implements Callbacks.Action {
 
     @Override
     public final void accept(Object o) {
-        NativeAdPool pool = this.pool;
         AdConfigBase adConfig = (AdConfigBase) o;
         if (!adConfig.isReady()) {
             adConfig.load(adConfig.newBuilder().setListener(pool).build());

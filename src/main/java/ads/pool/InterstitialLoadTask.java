@@ -12,15 +12,14 @@ import app.sdk.common.util.Optional;
  * listener instead.
  */
 public final class InterstitialLoadTask implements Callbacks.Action {
-    public final InterstitialPool interstitialView;
+    public final InterstitialPool pool;
 
-    public InterstitialLoadTask(InterstitialPool interstitialView) {
-        this.interstitialView = interstitialView;
+    public InterstitialLoadTask(InterstitialPool pool) {
+        this.pool = pool;
     }
 
     @Override
     public final void accept(Object o) {
-        InterstitialPool pool = this.interstitialView;
         InterstitialAd interstitialAd = (InterstitialAd) o;
         if (!interstitialAd.isReady()) {
             ((MiInterstitialAd) interstitialAd.platformAd).builder.setListener(pool).build();

@@ -15,7 +15,6 @@ public final class NativeDestroyTask implements Callbacks.Action {
 
     @Override
     public final void accept(Object o) {
-        NativeInterstitialPool pool = this.pool;
         AdConfigBase adConfigBase = (AdConfigBase) o;
         if (!adConfigBase.isReady()) {
             adConfigBase.load(adConfigBase.newBuilder().setListener(pool).build());

@@ -8,17 +8,15 @@ import sdk.ads.util.common.Callbacks;
  */
 public final class NativeResizeTask implements Callbacks.Action {
     public final int height;
-    public final BannerPool nativeView;
+    public final BannerPool pool;
 
-    public NativeResizeTask(BannerPool nativeView, int height) {
-        this.nativeView = nativeView;
+    public NativeResizeTask(BannerPool pool, int height) {
+        this.pool = pool;
         this.height = height;
     }
 
     @Override
     public final void accept(Object o) {
-        BannerPool pool = this.nativeView;
-        int height = this.height;
         AdConfigBase adConfigBase = (AdConfigBase) o;
         if (!adConfigBase.isShow() && !adConfigBase.isReady()) {
             // The pool's shared layoutParams is changed, so every later load through this pool

@@ -20,7 +20,6 @@ public final class RewardVideoLoadTask implements Callbacks.Action {
 
     @Override
     public final void accept(Object o) {
-        RewardVideoPool pool = this.pool;
         RewardVideoAd rewardVideoAd = (RewardVideoAd) o;
         if (!rewardVideoAd.isReady()) {
             ((MiRewardVideoAd) rewardVideoAd.platformAd).builder.setListener(pool).build();

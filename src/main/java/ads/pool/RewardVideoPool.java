@@ -23,7 +23,6 @@ public abstract class RewardVideoPool extends AdPool<RewardVideoAd> implements R
     public void onAdShowFailed(AdApi adApi, AdError error) {
         adApi.getPlacementId();
         error.toString();
-        error.toString();
         onShowResult(this.shownFlag);
     }
 
@@ -84,7 +83,6 @@ public abstract class RewardVideoPool extends AdPool<RewardVideoAd> implements R
         // For example, with an interval of 30000 ms, a call made 10 s after the last one only
         // reports the current shownFlag.
         if (now - this.lastShowTime < AdPlatformHolder.intervals.rewardInterval) {
-            AdError.AD_INTERVAL_INTERRUPT.toString();
             onShowResult(this.shownFlag);
             return;
         }

@@ -17,9 +17,8 @@ public final class SizeCounterTask implements Callbacks.Action {
 
     @Override
     public final void accept(Object o) {
-        AtomicInteger atomicInteger = this.counter;
         AdSize adSize = (AdSize) o;
-        adSize.startIndex = atomicInteger.get();
-        adSize.endIndex = atomicInteger.addAndGet(adSize.count);
+        adSize.startIndex = counter.get();
+        adSize.endIndex = counter.addAndGet(adSize.count);
     }
 }

@@ -11,7 +11,6 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
-import com.youth.banner.loader.ImageLoader;
 
 import app.sdk.common.util.Optional;
 import app.callback.ResultCallback;
@@ -118,10 +117,7 @@ public final class FeedAdBinder implements ResultCallback {
                         banner.setVisibility(View.VISIBLE);
                         // The carousel runs without an indicator.
                         banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
-                        {
-                            final ImageLoader loader = new BannerImageLoader(host);
-                            banner.setImageLoader(loader);
-                        }
+                        banner.setImageLoader(new BannerImageLoader(host));
                         // A tap on any carousel page is passed on as a click on the root view.
                         // That way the carousel reacts like the rest of the ad.
                         banner.setOnBannerListener(new BannerClickListener(rootView));

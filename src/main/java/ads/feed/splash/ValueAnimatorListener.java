@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.sdk.common.util.Optional;
-
 /**
  * The animator's int value is the remaining count. The counter keeps the last value, so
  * startCountdown runs once per change rather than on every frame.
@@ -27,9 +25,8 @@ public final class ValueAnimatorListener implements ValueAnimator.AnimatorUpdate
         // end handler.
         if (animatedValue == 0) {
             host.clearContainer();
-            final Optional mayBeListener = host.builder.listenerHolder;
             final AnimationEndHandler endHandler = new AnimationEndHandler(host);
-            final Object listener = mayBeListener.value;
+            final Object listener = host.builder.listenerHolder.value;
             if (listener != null) {
                 endHandler.accept(listener);
             }

@@ -29,13 +29,9 @@ public class AdError {
     }
 
     static {
-        TextUtils.isEmpty("unknown error");
         // Shared instances with public mutable fields; changing one changes it for every caller.
         NETWORK_ERROR = new AdError(500001, "network error");
-        TextUtils.isEmpty("not support");
         FILL_DATA_ERROR = new AdError(500003, "fill data error");
-        TextUtils.isEmpty("invalid ad , call loadAd");
-        TextUtils.isEmpty("Ad is showing");
         AD_NOT_READY = new AdError(500006, "ad not ready");
         AD_INTERVAL_INTERRUPT = new AdError(500007, "ad interrupt because interval time");
         AD_ITEM_NULL = new AdError(500008, "ad item is null");

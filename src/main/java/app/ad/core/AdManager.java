@@ -4,11 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.LinkedTreeMap;
 
 import sdk.ads.core.AdApi;
 import ads.factory.SdkAdFactory;
-import sdk.ads.util.PlatformInfo;
 import app.sdk.common.util.ConfigUtils;
 import app.sdk.common.util.Optional;
 import app.sdk.common.util.TaskScheduler;
@@ -28,11 +26,10 @@ public class AdManager {
      */
     public static synchronized AdLoaderFactory getAdLoader(Context context) {
         try {
-            AtomicReference<AdLoaderFactory> loaderRef = adLoaderRef;
-            AdLoaderFactory adLoaderFactory = loaderRef.get();
+            AdLoaderFactory adLoaderFactory = adLoaderRef.get();
             if (adLoaderFactory == null) {
                 adLoaderFactory = (AdLoaderFactory) Class.forName((String) ConfigUtils.get(context, "ly_ad_loader_class_name")).newInstance();
-                loaderRef.set(adLoaderFactory);
+                adLoaderRef.set(adLoaderFactory);
             }
             return adLoaderFactory;
         } catch (Throwable th) {
@@ -57,14 +54,11 @@ public class AdManager {
             if (loadedConfig == null) {
                 loadedConfig = new AdConfig();
             }
-            String platformMessage = "currentAdPlatform = " + PlatformInfo.current();
             // Cached before the interval task starts, so later calls get this instance even while
             // intervals are still being read.
             adConfigRef.set(loadedConfig);
-            LinkedTreeMap<String, Object> adControl = loadedConfig.getAdControl();
-            IntervalConfigReader intervalConfigReader = new IntervalConfigReader(adControl);
             TaskScheduler.init();
-            TaskScheduler.executor.execute(intervalConfigReader);
+            TaskScheduler.executor.execute(new IntervalConfigReader(loadedConfig.getAdControl()));
             return loadedConfig;
         }
         return adConfig;

@@ -19,39 +19,30 @@ public final class IntervalConfigReader implements Runnable {
 
     @Override
     public final void run() {
-        Object value = this.map.get("showSplashIntervalTime");
         // One mapper serves all five keys; a value that is not a number maps to 0.
         NumberToLongMapper numberToLongMapper = new NumberToLongMapper(null);
-        Long l = (Long) Optional.of(value).map(numberToLongMapper).value;
-        if (l != null) {
-            IntervalConfig intervalConfig = AdPlatformHolder.intervals;
+        IntervalConfig intervals = AdPlatformHolder.intervals;
+        Long splashTime = (Long) Optional.of(this.map.get("showSplashIntervalTime")).map(numberToLongMapper).value;
+        if (splashTime != null) {
             // Keeps the larger value, so config can only raise an interval: current 30000 with
             // config 10000 stays 30000.
-            intervalConfig.splashInterval = Math.max(l.longValue(), intervalConfig.splashInterval);
+            intervals.splashInterval = Math.max(splashTime.longValue(), intervals.splashInterval);
         }
-        Object value2 = this.map.get("showBannerIntervalTime");
-        Long l2 = (Long) Optional.of(value2).map(numberToLongMapper).value;
-        if (l2 != null) {
-            IntervalConfig intervalConfig2 = AdPlatformHolder.intervals;
-            intervalConfig2.bannerInterval = Math.max(l2.longValue(), intervalConfig2.bannerInterval);
+        Long bannerTime = (Long) Optional.of(this.map.get("showBannerIntervalTime")).map(numberToLongMapper).value;
+        if (bannerTime != null) {
+            intervals.bannerInterval = Math.max(bannerTime.longValue(), intervals.bannerInterval);
         }
-        Object value3 = this.map.get("showNativeIntervalTime");
-        Long l3 = (Long) Optional.of(value3).map(numberToLongMapper).value;
-        if (l3 != null) {
-            IntervalConfig intervalConfig3 = AdPlatformHolder.intervals;
-            intervalConfig3.nativeInterval = Math.max(l3.longValue(), intervalConfig3.nativeInterval);
+        Long nativeTime = (Long) Optional.of(this.map.get("showNativeIntervalTime")).map(numberToLongMapper).value;
+        if (nativeTime != null) {
+            intervals.nativeInterval = Math.max(nativeTime.longValue(), intervals.nativeInterval);
         }
-        Object value4 = this.map.get("showIntersIntervalTime");
-        Long l4 = (Long) Optional.of(value4).map(numberToLongMapper).value;
-        if (l4 != null) {
-            IntervalConfig intervalConfig4 = AdPlatformHolder.intervals;
-            intervalConfig4.interstitialInterval = Math.max(l4.longValue(), intervalConfig4.interstitialInterval);
+        Long interstitialTime = (Long) Optional.of(this.map.get("showIntersIntervalTime")).map(numberToLongMapper).value;
+        if (interstitialTime != null) {
+            intervals.interstitialInterval = Math.max(interstitialTime.longValue(), intervals.interstitialInterval);
         }
-        Object value5 = this.map.get("showRewardIntervalTime");
-        Long l5 = (Long) Optional.of(value5).map(numberToLongMapper).value;
-        if (l5 != null) {
-            IntervalConfig intervalConfig5 = AdPlatformHolder.intervals;
-            intervalConfig5.rewardInterval = Math.max(l5.longValue(), intervalConfig5.rewardInterval);
+        Long rewardTime = (Long) Optional.of(this.map.get("showRewardIntervalTime")).map(numberToLongMapper).value;
+        if (rewardTime != null) {
+            intervals.rewardInterval = Math.max(rewardTime.longValue(), intervals.rewardInterval);
         }
     }
 }

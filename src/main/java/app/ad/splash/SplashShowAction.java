@@ -23,7 +23,6 @@ public final class SplashShowAction implements ResultCallback {
 
     @Override
     public final void accept(Object o) {
-        SplashAdActivity activity = this.activity;
         SplashAd result = (SplashAd) o;
         result.getPlacementId();
         ((FeedSplashAd) result.platformAd).builder.setListener(activity).build();
