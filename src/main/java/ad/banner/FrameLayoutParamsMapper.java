@@ -14,10 +14,10 @@ public final class FrameLayoutParamsMapper implements ValueMapper {
 
     @Override
     public final Object apply(Object value) {
-        ViewGroup.LayoutParams it = (ViewGroup.LayoutParams) value;
+        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) value;
         Object result;
-        if (it instanceof FrameLayout.LayoutParams) {
-            result = it;
+        if (params instanceof FrameLayout.LayoutParams) {
+            result = params;
         } else {
             result = null;
         }

@@ -117,10 +117,10 @@ public class MiBannerAd extends BaseImageAd<BannerAd, BannerBuilder, MMAdBanner,
         miAdHolder.get().onCreate();
         miAdConfig = new MMAdConfig();
         // Requested image size is 640x320, a 2:1 ratio, and the view size is 600x90.
-        int configWith = 640;
+        int configWidth = 640;
         int configHeight = 320;
         miAdConfig.supportDeeplink = true;
-        miAdConfig.imageWidth = configWith;
+        miAdConfig.imageWidth = configWidth;
         miAdConfig.imageHeight = configHeight;
         miAdConfig.viewWidth = 600;
         miAdConfig.viewHeight = 90;

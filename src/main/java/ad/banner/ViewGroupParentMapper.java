@@ -13,10 +13,10 @@ public final class ViewGroupParentMapper implements ValueMapper {
 
     @Override
     public final Object apply(Object value) {
-        ViewParent it = (ViewParent) value;
+        ViewParent parent = (ViewParent) value;
         Object result;
-        if (it instanceof ViewGroup) {
-            result = it;
+        if (parent instanceof ViewGroup) {
+            result = parent;
         } else {
             result = null;
         }

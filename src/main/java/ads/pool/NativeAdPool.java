@@ -46,9 +46,9 @@ public class NativeAdPool extends AdPool<AdConfigBase> implements NativeAdListen
 
     public boolean hasReadyAd() {
         // Filters a copy and counts the placements whose isShow holds.
-        Set<AdConfigBase> readyIfNNIS = new HashSet(ads.keySet());
-        CollectionUtils.filter(readyIfNNIS, AdConfigBase::isShow);
-        return readyIfNNIS.size() > 0;
+        Set<AdConfigBase> showing = new HashSet(ads.keySet());
+        CollectionUtils.filter(showing, AdConfigBase::isShow);
+        return showing.size() > 0;
     }
 
     public void reloadAll() {
@@ -60,8 +60,8 @@ public class NativeAdPool extends AdPool<AdConfigBase> implements NativeAdListen
      * Layout and index are set on its config before show().
      */
     public void showAd(FrameLayout.LayoutParams lp, int index) {
-        AdConfigBase b = (AdConfigBase) pickReadyAd();
-        b.config().setLayoutParams(lp).setIndex(index);
-        b.show();
+        AdConfigBase ad = (AdConfigBase) pickReadyAd();
+        ad.config().setLayoutParams(lp).setIndex(index);
+        ad.show();
     }
 }

@@ -58,7 +58,7 @@ public abstract class RewardVideoPool extends AdPool<RewardVideoAd> implements R
         Analytics.getInstance().onEvent("c_reward");
     }
 
-    public void handleAdClosed(AdApi adToken) {
+    public void handleAdClosed(AdApi ad) {
         if (isAutoLoad()) {
             // Reload a little later rather than right away
             Runnable reload = this::reloadAll;
@@ -72,7 +72,7 @@ public abstract class RewardVideoPool extends AdPool<RewardVideoAd> implements R
         }
     }
 
-    public abstract void onShowResult(boolean z);
+    public abstract void onShowResult(boolean earned);
 
     /**
      * Shows at most once per rewardInterval milliseconds. lastShowTime is updated before picking,

@@ -12,7 +12,7 @@ public class SplashPool extends AdPool<SplashAd> {
     public final AdState skipNextShow = new AdState();
     public long lastLaunchTime = 0;
 
-    public void showSplash(Activity activity, String slot, boolean cpm) {
+    public void showSplash(Activity activity, String slot, boolean showCompany) {
         // A set flag suppresses exactly one show and is then cleared.
         if (skipNextShow.loaded.get()) {
             skipNextShow.loaded.set(false);
@@ -25,10 +25,10 @@ public class SplashPool extends AdPool<SplashAd> {
             return;
         }
         this.lastLaunchTime = now;
-        // The placement id and the cpm flag travel as intent extras to SplashAdActivity.
+        // The placement id and the show-company flag travel as intent extras to SplashAdActivity.
         Intent intent = new Intent(activity, SplashAdActivity.class);
         intent.putExtra("ad_placement_id", slot);
-        intent.putExtra("show_company", cpm);
+        intent.putExtra("show_company", showCompany);
         activity.startActivity(intent);
     }
 }

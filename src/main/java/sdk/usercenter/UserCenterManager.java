@@ -22,8 +22,8 @@ public class UserCenterManager {
             userCenter = (UserCenterApi) userCenterCls.newInstance();
             final AdRequestParams params = new AdRequestParams();
             // The login secret is copied from the ad config params into the init params.
-            final Object oppoLoginsecret = AdManager.getAdConfig(application).getPlatformConf().get("oppoLoginSecret");
-            params.values.put("oppoLoginSecret", oppoLoginsecret);
+            final Object oppoLoginSecret = AdManager.getAdConfig(application).getPlatformConf().get("oppoLoginSecret");
+            params.values.put("oppoLoginSecret", oppoLoginSecret);
             userCenter.initUserCenter(application, params);
         } catch (Throwable e) {
         }

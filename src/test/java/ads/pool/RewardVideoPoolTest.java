@@ -34,8 +34,8 @@ public class RewardVideoPoolTest {
     private final List<Boolean> results = new ArrayList<>();
     private final RewardVideoPool pool = new RewardVideoPool() {
         @Override
-        public void onShowResult(boolean z) {
-            results.add(z);
+        public void onShowResult(boolean earned) {
+            results.add(earned);
         }
     };
 

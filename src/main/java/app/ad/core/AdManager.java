@@ -46,8 +46,8 @@ public class AdManager {
         AdConfig adConfig = adConfigRef.get();
         if (adConfig == null) {
             AdConfig loadedConfig = null;
-            try (InputStream open = context.getAssets().open("LeyunAdConf.json")) {
-                loadedConfig = new Gson().fromJson(new InputStreamReader(open), AdConfig.class);
+            try (InputStream input = context.getAssets().open("LeyunAdConf.json")) {
+                loadedConfig = new Gson().fromJson(new InputStreamReader(input), AdConfig.class);
             } catch (Throwable th) {
                 // a missing or unreadable file falls back to the default configuration
             }

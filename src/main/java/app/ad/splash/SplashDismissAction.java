@@ -11,7 +11,7 @@ public final class SplashDismissAction implements ResultCallback {
 
     @Override
     public final void accept(Object o) {
-        SplashAd result = (SplashAd) o;
-        result.destroy();
+        SplashAd splashAd = (SplashAd) o;
+        splashAd.destroy();
     }
 }

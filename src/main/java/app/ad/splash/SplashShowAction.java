@@ -23,10 +23,10 @@ public final class SplashShowAction implements ResultCallback {
 
     @Override
     public final void accept(Object o) {
-        SplashAd result = (SplashAd) o;
-        result.getPlacementId();
-        ((FeedSplashAd) result.platformAd).builder.setListener(activity).build();
-        FeedSplashAd feedSplashAd = (FeedSplashAd) result.platformAd;
+        SplashAd splashAd = (SplashAd) o;
+        splashAd.getPlacementId();
+        ((FeedSplashAd) splashAd.platformAd).builder.setListener(activity).build();
+        FeedSplashAd feedSplashAd = (FeedSplashAd) splashAd.platformAd;
         Optional adHolder = feedSplashAd.miAdHolder;
         Object ad = adHolder.value;
         if (ad != null) {
