@@ -55,7 +55,7 @@ public final class FeedAdBinder implements ResultCallback {
                 final Object imageViewValue = Optional.of(rootView.findViewById(R.id.mio_feed_img)).map(ImageViewCast.INSTANCE).value;
                 if (imageViewValue != null) {
                     final ImageView imageView = (ImageView) imageViewValue;
-                    final Object adValue = Optional.of(feedAd.getImageList()).map(FirstAdImageExtractor2.INSTANCE).value;
+                    final Object adValue = Optional.of(feedAd.getImageList()).map(FirstAdImageExtractor.INSTANCE).value;
                     if (adValue != null) {
                         final MMAdImage ad = (MMAdImage) adValue;
                         imageView.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class FeedAdBinder implements ResultCallback {
                 break;
             }
             case 2: {
-                final Object imageViewValue = Optional.of(rootView.findViewById(R.id.mio_feed_img)).map(ImageViewFilter2.INSTANCE).value;
+                final Object imageViewValue = Optional.of(rootView.findViewById(R.id.mio_feed_img)).map(ImageViewFilter.INSTANCE).value;
                 if (imageViewValue != null) {
                     final ImageView imageView = (ImageView) imageViewValue;
                     {

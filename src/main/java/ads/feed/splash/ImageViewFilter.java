@@ -7,9 +7,9 @@ import app.callback.ValueMapper;
 /**
  * Returns the value as an ImageView, or null for any other type or null.
  */
-public final class ImageViewFilter2 implements ValueMapper {
+public final class ImageViewFilter implements ValueMapper {
 
-    public static final ImageViewFilter2 INSTANCE = new ImageViewFilter2();
+    public static final ImageViewFilter INSTANCE = new ImageViewFilter();
 
     @Override
     public final Object apply(Object view) {

@@ -9,9 +9,9 @@ import app.callback.ValueMapper;
 /**
  * Expects a non-null list. Returns its first image, or null for an empty list.
  */
-public final class FirstAdImageExtractor2 implements ValueMapper {
+public final class FirstAdImageExtractor implements ValueMapper {
 
-    public static final FirstAdImageExtractor2 INSTANCE = new FirstAdImageExtractor2();
+    public static final FirstAdImageExtractor INSTANCE = new FirstAdImageExtractor();
 
     @Override
     public final Object apply(Object value) {
