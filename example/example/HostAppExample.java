@@ -40,7 +40,7 @@ import sdk.usercenter.UserCenterManager;
 
 /**
  * A short host app, with Robolectric as the Android host: it does the host's part and prints one line for
- * each job, with what the pool reported and what is on the screen.
+ * the loader, each ad and the user center, with what the pool reported and what is on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostAppExample {
@@ -157,8 +157,8 @@ public class HostAppExample {
         group.getChildAt(group.getChildCount() - 1).performClick();
     }
 
-    private static void print(String job, String reported, View screen) {
-        System.out.println(job + ": " + reported + (screen == null ? "" : " | on screen: " + describe(screen)));
+    private static void print(String name, String reported, View screen) {
+        System.out.println(name + ": " + reported + (screen == null ? "" : " | on screen: " + describe(screen)));
     }
 
     /**
