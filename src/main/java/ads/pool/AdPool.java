@@ -92,9 +92,9 @@ public abstract class AdPool<T> {
         CollectionUtils.forEach(tmp.values(), new SizeCounterTask(total));
         int weight = RANDOM.nextInt(total.get());
         for (Map.Entry<AdApi, AdSize> next : tmp.entrySet()) {
-            AdSize o = next.getValue();
+            AdSize size = next.getValue();
             // Compares against the startIndex and endIndex stored in each placement's own AdSize.
-            if (weight >= o.startIndex && weight < o.endIndex) {
+            if (weight >= size.startIndex && weight < size.endIndex) {
                 return next.getKey();
             }
         }
